@@ -1,0 +1,158 @@
+package com.example.cornerscore.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.cornerscore.R;
+import com.example.cornerscore.classes.DettaglioFormazione;
+
+import java.util.List;
+
+/**
+ * Adapter for lineup rows, where each item's DettaglioFormazioneTipo picks one of three layouts.
+ */
+public class FormazioniAdapterClass extends BaseAdapter {
+    Context context;
+    List<DettaglioFormazione> valueList;
+
+    private static final String TAG = "percentuale";
+
+
+    public FormazioniAdapterClass(List<DettaglioFormazione> prgmName, Context context) {
+        this.context = context;
+        this.valueList = prgmName;
+
+        }
+
+
+
+    @Override
+    public int getCount() {
+        return valueList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return valueList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        // One view type per position lets each row keep the layout chosen for its own Tipo; with
+        // no items the default count is used.
+        if (getCount() > 0) {
+            return getCount();
+        }
+
+        return super.getViewTypeCount();
+    }
+
+    // Every row has its own view type, so rows are never recycled across positions
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewFormazioneItem detailHolder = null;
+
+        // Data is bound only when the row is first inflated, since a row is only ever reused for
+        // its own position.
+        if (convertView == null) {
+
+            detailHolder = new ViewFormazioneItem();
+
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            // The Tipo is compared ignoring case; "INTESTAZIONE", "NAMES" and "TITOLARI" each pick
+            // a layout.
+            String TipoView = valueList.get(position).DettaglioFormazioneTipo;
+
+
+            // A header row shows only DettaglioFormazioneTipoTesto.
+            if (TipoView.equalsIgnoreCase("INTESTAZIONE")) {
+                convertView = inflater.inflate(R.layout.layout_starting_lineup, null);
+
+                detailHolder.TextViewTipoText = (TextView) convertView.findViewById(R.id.dettaglioFormazioneTesto);
+
+                convertView.setTag(detailHolder);
+
+                detailHolder.TextViewTipoText.setText(valueList.get(position).DettaglioFormazioneTipoTesto);
+
+            } else if (TipoView.equalsIgnoreCase("NAMES")) {
+                // A names row shows the home and away text with no images.
+                convertView = inflater.inflate(R.layout.layout_names_lineup, null);
+
+                detailHolder.TextViewHome = (TextView) convertView.findViewById(R.id.homeTeamFormazione);
+                detailHolder.TextViewAway = (TextView) convertView.findViewById(R.id.awayTeamFormazione);
+
+                convertView.setTag(detailHolder);
+
+                detailHolder.TextViewHome.setText(valueList.get(position).DettaglioFormazioneHomeText);
+                detailHolder.TextViewAway.setText(valueList.get(position).DettaglioFormazioneAwayText);
+
+            } else if (TipoView.equalsIgnoreCase("TITOLARI")) {
+                // A lineup row shows home and away text plus two flags loaded by Glide.
+                convertView = inflater.inflate(R.layout.layout_formazione, null);
+
+                detailHolder.TextViewHome = (TextView) convertView.findViewById(R.id.homeText);
+                detailHolder.TextViewAway = (TextView) convertView.findViewById(R.id.awayText);
+                detailHolder.homeFlag = (ImageView) convertView.findViewById(R.id.homeFlagFormazione);
+                detailHolder.awayFlag = (ImageView)convertView.findViewById(R.id.awayFlagFormazione);
+
+
+
+                ImageView homeFlag = (ImageView) convertView.findViewById(R.id.homeFlagFormazione);
+                ImageView awayFlag = (ImageView) convertView.findViewById(R.id.awayFlagFormazione);
+
+
+
+                convertView.setTag(detailHolder);
+
+                detailHolder.TextViewHome.setText(valueList.get(position).DettaglioFormazioneHomeText);
+                detailHolder.TextViewAway.setText(valueList.get(position).DettaglioFormazioneAwayText);
+
+
+
+                Glide.with(context).load(valueList.get(position).DettaglioFormazioneHomeFlag).into(homeFlag);
+
+
+
+                Glide.with(context).load(valueList.get(position).DettaglioFormazioneAwayFlag).into(awayFlag);
+
+
+
+
+            }else {
+                // For any other Tipo the holder is read from the tag of convertView.
+                detailHolder = (ViewFormazioneItem) convertView.getTag();
+            }
+
+
+
+
+        }
+
+
+        return convertView;
+
+
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,211 @@
+package com.example.cornerscore.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.cornerscore.R;
+import com.example.cornerscore.classes.DettaglioPartita;
+
+import java.util.List;
+
+/**
+ * Adapter for match detail rows; each item's DettaglioTipo, compared ignoring case, picks the
+ * layout: "PARTITA", "TEMPO", "GOL HOME" or "GOL AWAY".
+ */
+public class InfoAdapterClass extends BaseAdapter {
+    Context context;
+    List<DettaglioPartita> valueList;
+
+    private static final String TAG = "percentuale";
+
+
+    public InfoAdapterClass(List<DettaglioPartita> prgmName, Context context) {
+        this.context = context;
+        this.valueList = prgmName;
+
+        }
+
+
+
+    @Override
+    public int getCount() {
+        return valueList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return valueList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * One view type per item means a recycled view is offered only for the position it was built
+     * for.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    // Every row has its own view type, so rows are never recycled across positions
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewDettaglioPartitaItem detailHolder = null;
+
+        // All binding happens at inflation, since with a view type per position a row is never
+        // reused for other data.
+        if (convertView == null) {
+
+            detailHolder = new ViewDettaglioPartitaItem();
+
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            String TipoView = valueList.get(position).DettaglioTipo;
+
+
+            // The match header row shows the time, league, status, both teams with their goals,
+            // and three images.
+            if (TipoView.equalsIgnoreCase("PARTITA")) {
+                convertView = inflater.inflate(R.layout.layout_info_dettaglio, null);
+
+                detailHolder.TextViewPartitaOrario = (TextView) convertView.findViewById(R.id.dettaglioOra);
+                detailHolder.legaFlag = (ImageView)convertView.findViewById(R.id.dettaglioFlag);
+                detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.dettaglioLega);
+                detailHolder.TextViewPartitaStatus = (TextView) convertView.findViewById(R.id.dettaglioStatus);
+                detailHolder.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.dettaglioHome);
+                detailHolder.TextViewPartitaAway = (TextView) convertView.findViewById(R.id.dettaglioAway);
+                detailHolder.TextViewPartitaHomeGol = (TextView) convertView.findViewById(R.id.dettaglioHomeGol);
+                detailHolder.TextViewPartitaAwayGol = (TextView) convertView.findViewById(R.id.dettaglioAwayGol);
+                detailHolder.homeFlag = (ImageView) convertView.findViewById(R.id.dettagliohomeFlag);
+                detailHolder.awayFlag = (ImageView)convertView.findViewById(R.id.dettaglioawayFlag);
+
+                convertView.setTag(detailHolder);
+
+                ImageView legaFlag = (ImageView)convertView.findViewById(R.id.dettaglioFlag);
+                ImageView dettaglioHomeFlag = (ImageView) convertView.findViewById(R.id.dettagliohomeFlag);
+                ImageView dettaglioAwayFlag = (ImageView)convertView.findViewById(R.id.dettaglioawayFlag);
+
+
+                detailHolder.TextViewPartitaOrario.setText(valueList.get(position).DettaglioData);
+                detailHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
+                detailHolder.TextViewPartitaStatus.setText(valueList.get(position).DettaglioStatus);
+                detailHolder.TextViewPartitaHome.setText(valueList.get(position).DettaglioHomeNome);
+                detailHolder.TextViewPartitaHomeGol.setText(valueList.get(position).DettaglioHomeGolFT);
+                detailHolder.TextViewPartitaAway.setText(valueList.get(position).DettaglioAwayNome);
+                detailHolder.TextViewPartitaAwayGol.setText(valueList.get(position).DettaglioAwayGolFT);
+
+
+                // The league flag is a drawable looked up by name in the app package, not a URL;
+                // String.valueOf turns a null field into "null".
+                String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+                legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+
+                // The home and away flags, unlike the league flag, are loaded by Glide.
+                Glide.with(context).load(valueList.get(position).DettaglioHomeFlag).into(dettaglioHomeFlag);
+
+                Glide.with(context).load(valueList.get(position).DettaglioAwayFlag).into(dettaglioAwayFlag);
+
+
+
+            } else if (TipoView.equalsIgnoreCase("TEMPO")) {
+
+                // A period row shows the period name in DettaglioLega and its score in
+                // DettaglioStatus.
+                convertView = inflater.inflate(R.layout.layout_info_tempo_new, null);
+
+                detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.dettaglioTempoName);
+                detailHolder.TextViewPartitaStatus = (TextView) convertView.findViewById(R.id.dettaglioTempoScore);
+
+
+                convertView.setTag(detailHolder);
+
+                detailHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
+                detailHolder.TextViewPartitaStatus.setText(valueList.get(position).DettaglioStatus);
+
+
+            }else if (TipoView.equalsIgnoreCase("GOL HOME")) {
+
+
+                // A home goal row reuses the field names: DettaglioLega holds the minute and
+                // DettaglioHomeNome the text.
+                convertView = inflater.inflate(R.layout.layout_info_gol, null);
+
+                detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.minutoCasa);
+                detailHolder.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.testoCasa);
+
+
+
+                convertView.setTag(detailHolder);
+
+                detailHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
+                detailHolder.TextViewPartitaHome.setText(valueList.get(position).DettaglioHomeNome);
+
+
+                ImageView dettaglioLegaFlag = (ImageView) convertView.findViewById(R.id.dettaglioBallon);
+                String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+                // This drawable lookup uses the parent's context rather than the stored one.
+                dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+
+
+
+            }else if (TipoView.equalsIgnoreCase("GOL AWAY")) {
+
+
+            // An away goal row uses the same layout as a home goal, filling the minutoOspite and
+            // testoOspite views instead.
+            convertView = inflater.inflate(R.layout.layout_info_gol, null);
+
+            detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.minutoOspite);
+            detailHolder.TextViewPartitaAway = (TextView) convertView.findViewById(R.id.testoOspite);
+
+
+
+            convertView.setTag(detailHolder);
+
+            detailHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
+            detailHolder.TextViewPartitaAway.setText(valueList.get(position).DettaglioAwayNome);
+
+
+            ImageView dettaglioLegaFlag = (ImageView) convertView.findViewById(R.id.dettaglioBallon);
+            String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+            dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+
+
+
+            }
+
+
+
+
+        }else{
+            // A recycled row gets back the holder stored in its tag.
+            detailHolder = (ViewDettaglioPartitaItem) convertView.getTag();
+        }
+
+
+
+
+        return convertView;
+
+
+    }
+
+
+
+
+
+}

@@ -1,0 +1,131 @@
+package com.example.cornerscore.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cornerscore.R;
+import com.example.cornerscore.classes.DettaglioPartitaGiocata;
+
+import java.util.List;
+
+/**
+ * Adapter for results: "GARA" rows show a match, any other type shows a day header with only the
+ * date.
+ */
+public class ResultsAdapterClass extends BaseAdapter {
+
+    private static final String TAG = "percentuale";
+
+    Context context;
+
+    List<DettaglioPartitaGiocata> valueList;
+
+    public ResultsAdapterClass(List<DettaglioPartitaGiocata> dettaglioPartiteGiocate, Context context1)
+    {
+        context = context1;
+        valueList = dettaglioPartiteGiocate;
+    }
+
+    @Override
+    public int getCount() {
+
+
+        return valueList.size();
+    }
+
+    /**
+     * One view type per position, so a recycled view only comes back to the row it was built for;
+     * getView returns such views without rebinding. An empty list still reports one type, as
+     * ListView needs.
+     */
+    @Override
+    public int getViewTypeCount() {
+
+        int count = valueList.size()>0 ? getCount() : 1;
+
+        return count;
+    }
+
+    @Override
+    public Object getItem(int position) {
+
+        return valueList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        return position;
+    }
+
+    /**
+     * Binds data only on inflation; a recycled view is returned with the data it already shows.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        ViewDettaglioPartitaGiocataItem viewItem = null;
+
+        if(convertView == null)
+        {
+            viewItem = new ViewDettaglioPartitaGiocataItem();
+
+            LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            // Compared ignoring case; a null type throws here.
+            if (valueList.get(position).DettaglioPartitaTipo.equalsIgnoreCase("GARA")) {
+                convertView = layoutInflater.inflate(R.layout.layout_partita_giocata, null);
+
+                viewItem.TextViewPartitaGiocataData = (TextView) convertView.findViewById(R.id.partitaGiocataData);
+                viewItem.TextViewPartitaGiocataHome = (TextView) convertView.findViewById(R.id.partitaGiocataHome);
+                viewItem.TextViewPartitaGiocataAway = (TextView) convertView.findViewById((R.id.partitaGiocataAway));
+                viewItem.TextViewPartitaGiocataHomeGol = (TextView) convertView.findViewById((R.id.partitaGiocataHomeGol));
+                viewItem.TextViewPartitaGiocataAwayGol = (TextView) convertView.findViewById((R.id.partitaGiocataAwayGol));
+                viewItem.TextViewPartitaGiocataHomeCorner = (TextView) convertView.findViewById((R.id.partitaGiocataHomeCorner));
+                viewItem.TextViewPartitaGiocataAwayCorner = (TextView) convertView.findViewById((R.id.partitaGiocataAwayCorner));
+                convertView.setTag(viewItem);
+                viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
+                viewItem.TextViewPartitaGiocataHome.setText(valueList.get(position).DettaglioPartitaHome);
+                viewItem.TextViewPartitaGiocataAway.setText(valueList.get(position).DettaglioPartitaAway);
+                viewItem.TextViewPartitaGiocataHomeGol.setText(valueList.get(position).DettaglioPartitaHomeGol);
+                viewItem.TextViewPartitaGiocataAwayGol.setText(valueList.get(position).DettaglioPartitaAwayGol);
+                // "-1" marks a missing corner count and is shown as "-".
+                if (!"-1".equals(valueList.get(position).DettaglioPartitaHomeCorner)) {
+                    viewItem.TextViewPartitaGiocataHomeCorner.setText(valueList.get(position).DettaglioPartitaHomeCorner);
+                } else {
+                    viewItem.TextViewPartitaGiocataHomeCorner.setText("-");
+                }
+                if (!"-1".equals(valueList.get(position).DettaglioPartitaAwayCorner)) {
+                    viewItem.TextViewPartitaGiocataAwayCorner.setText(valueList.get(position).DettaglioPartitaAwayCorner);
+                }else{
+                    viewItem.TextViewPartitaGiocataAwayCorner.setText("-");
+                }
+
+            }else{
+                // Every type other than "GARA", including an empty one, uses the day header
+                // layout.
+                convertView = layoutInflater.inflate(R.layout.layout_partita_giocata_intestazione_day, null);
+
+                viewItem.TextViewPartitaGiocataData = (TextView) convertView.findViewById(R.id.partitaGiocataData);
+                convertView.setTag(viewItem);
+
+                viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
+            }
+        } else {
+            viewItem = (ViewDettaglioPartitaGiocataItem) convertView.getTag();
+        }
+        return convertView;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.example.cornerscore.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder for one past-match row. Every field starts null and has to be bound by the caller before
+ * it is read.
+ */
+class ViewDettaglioPartitaGiocataItem {
+    TextView TextViewPartitaGiocataAway;
+    TextView TextViewPartitaGiocataAwayCorner;
+    TextView TextViewPartitaGiocataAwayGol;
+    TextView TextViewPartitaGiocataData;
+    /**
+     * Declared as an ImageView despite the TextView-style name, so it needs image calls, not
+     * setText.
+     */
+    ImageView TextViewPartitaGiocataFlag;
+    TextView TextViewPartitaGiocataHome;
+    TextView TextViewPartitaGiocataHomeCorner;
+    TextView TextViewPartitaGiocataHomeGol;
+
+    ViewDettaglioPartitaGiocataItem() {
+    }
+}

@@ -1,0 +1,149 @@
+package com.example.cornerscore.fragment;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cornerscore.R;
+import com.example.cornerscore.adapter.EventAdapterClass;
+import com.example.cornerscore.classes.DettaglioEvento;
+import com.example.cornerscore.utils.HttpServicesClass;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Events screen for a match: fetches the event list for the given id and shows one row per event.
+ */
+public class EventiFragment extends Fragment {
+    ListView EventiListView;
+    private AdView mAdView;
+    String ServerURL = "http://statsapp.example/app/eventi_gara.php";
+    String id;
+    private static final String TAG = "Dettaglio eventi:";
+
+    /**
+     * The id is sent as the "id" query parameter of the request.
+     */
+    public EventiFragment(String id){
+        this.id = id;
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_eventi, container, false);
+        EventiListView = (ListView) root.findViewById(R.id.listview4);
+        mAdView = (AdView) root.findViewById(R.id.adViewEventiRis);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        // The adapter gets the parent container's Context. A new fetch starts every time the view
+        // is recreated.
+        GetHttpResponse getHttpResponse = new EventiFragment.GetHttpResponse(container.getContext());
+        getHttpResponse.execute();
+
+        return root;
+    }
+
+    class GetHttpResponse extends AsyncTask<Void, Void, Void>
+    {
+        public Context context;
+        String ResultHolder;
+
+        /**
+         * Stays null unless a 200 response parses as a JSON array. onPostExecute then leaves the
+         * list without an adapter.
+         */
+        List<DettaglioEvento> dettaglioList;
+
+        public GetHttpResponse(Context context)
+        {
+            this.context = context;
+        }
+
+        @Override
+        protected void onPreExecute()
+        {
+
+            super.onPreExecute();
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0)
+        {
+            HttpServicesClass httpServicesClass = new HttpServicesClass(ServerURL);
+            httpServicesClass.AddParam("id", id);
+
+            Log.v(TAG, ServerURL + "");
+
+            // All errors are caught and only printed, so onPostExecute always runs.
+            try
+            {
+                httpServicesClass.ExecuteGetRequest();
+
+                if(httpServicesClass.getResponseCode() == 200)
+                {
+                    ResultHolder = httpServicesClass.getResponse();
+
+                    if(ResultHolder != null)
+                    {
+                        JSONArray jsonArray = null;
+                        try {
+                            jsonArray = new JSONArray(ResultHolder);
+                            // Created before the loop. An empty array yields an empty, non-null
+                            // list.
+                            dettaglioList = new ArrayList<DettaglioEvento>();
+                            // Each element must hold "eventoFlag" and "eventoText". A missing key
+                            // throws, and the events already added are kept and shown, in server
+                            // order.
+                            for (int i = 0; i < jsonArray.length(); i++)
+                            {
+                                DettaglioEvento dettaglioEvento = new DettaglioEvento();
+
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                                dettaglioEvento.DettaglioEventoFlag = jsonObject.getString("eventoFlag");
+                                dettaglioEvento.DettaglioEventText = jsonObject.getString("eventoText");
+
+                                dettaglioList.add(dettaglioEvento);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result){
+            // The list is made visible whether or not loading succeeded.
+            EventiListView.setVisibility(View.VISIBLE);
+
+            if (dettaglioList != null){
+                EventAdapterClass adapter = new EventAdapterClass(dettaglioList, context);
+                EventiListView.setAdapter(adapter);
+            }
+        }
+
+    }
+    
+}

@@ -1,0 +1,392 @@
+package com.example.cornerscore.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.cornerscore.R;
+import com.example.cornerscore.activity.DettaglioMatchLiveActivity;
+import com.example.cornerscore.utils.DatabaseHelper;
+
+import java.sql.Timestamp;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UpdateFavoritesService extends Service{
+
+    Context context;
+
+    public UpdateFavoritesService(Context context) {
+        super();
+        this.context=context;
+        Log.i("HERE","here service created!");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.i("EXIT","ondestroy!");
+        // Sends BROADCAST_ACTION whenever the service is destroyed, so a receiver registered for
+        // that action can react, for example by starting it again.
+        Intent broadcastIntent = new Intent(BROADCAST_ACTION);
+        sendBroadcast(broadcastIntent);
+    }
+
+    /**
+     * The system instantiates services through this no-argument constructor. The Context-taking
+     * constructor applies only to instances created directly in code.
+     */
+    public UpdateFavoritesService() {
+    }
+
+
+    public Runnable mRunnable = null;
+    Date date = new Date();
+    String strDate,strDateText;
+    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    DateFormat dateFormatText = new SimpleDateFormat("EEE, dd MMMM yyyy");
+    private final static String DEFAULT_NOTIFICATION_CHANNEL_ID = "1";
+    static final String BROADCAST_ACTION = "ac.in.ActivityRecognition.RestartSensor";
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is not supported, so this service can only be started, never bound.
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        final Handler mHandler = new Handler();
+        // Both dates come from the Date created with the service instance, not from the time of
+        // each poll. Notification extras therefore carry that creation day.
+        strDate= dateFormat.format(date);
+        strDateText= dateFormatText.format(date);
+        // The first pass runs 15 seconds after start. Each pass then re-posts itself through
+        // mRunnable, so polling repeats every 30 seconds on the thread that called onStartCommand,
+        // normally the main thread.
+        mHandler.postDelayed(mRunnable =new Runnable() {
+            @Override
+            public void run() {
+                // A new request queue and database helper are created on every pass and reused for
+                // each playing match in that pass.
+                final RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
+                DatabaseHelper myDb= new DatabaseHelper(getApplicationContext());
+                // Each row returned here gets one update request. An empty cursor means the pass
+                // only reschedules itself.
+                Cursor res = myDb.getAllRowsPlaying();
+                while (res.moveToNext()) {
+                    Date date = new Date();
+                    Timestamp epoch = new Timestamp(date.getTime());
+                    // Columns are looked up by name, so the query must return ID, ID_LEGA,
+                    // NAME_LEGA and FLAG_LEGA.
+                    int id= res.getInt(res.getColumnIndex("ID"));
+                    String id_lega=res.getString(res.getColumnIndex("ID_LEGA"));
+                    String name_lega=res.getString(res.getColumnIndex("NAME_LEGA"));
+                    String flag_lega=res.getString(res.getColumnIndex("FLAG_LEGA"));
+                    updateMatch(myDb,id,requestQueue,id_lega,name_lega,flag_lega);
+
+                }
+                // The runnable is stored in the mRunnable field so it can schedule itself again.
+                // Without this line, polling stops after the first pass.
+                mHandler.postDelayed(mRunnable, 30000);
+            }
+        }, 15000);
+
+        // START_STICKY asks the system to recreate the service after it is killed. onStartCommand
+        // may then get a null intent, which this method never reads.
+        return START_STICKY;
+    }
+
+    public void  updateMatch(DatabaseHelper myDb, int id, RequestQueue requestQueue, String id_lega, String name_lega, String flag_lega){
+        // The local match id is sent as the query parameter, so it must match the server's match
+        // id.
+        String url= "http://api.example/scores/get_match_updates.php?id="+id;
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+
+            @Override
+            public void onResponse(JSONObject response) {
+
+                try {
+                    response.has("events");
+                    String status=response.getJSONObject("data").getString("type");
+                    String time=response.getJSONObject("data").getString("time");
+                    String home_gol=response.getJSONObject("data").getString("home_gol");
+                    String away_gol=response.getJSONObject("data").getString("away_gol");
+                    String home_corner=response.getJSONObject("data").getString("home_corner");
+                    String away_corner=response.getJSONObject("data").getString("away_corner");
+                    String home_red=response.getJSONObject("data").getString("home_red");
+                    String away_red=response.getJSONObject("data").getString("away_red");
+
+                    if(status.equalsIgnoreCase("LIVE")){
+                        Cursor res1=myDb.leggiPartita(id);
+                        // This assumes the match row exists. The result of moveToNext is not
+                        // checked before the columns are read.
+                        res1.moveToNext();
+                        String home=res1.getString(res1.getColumnIndex("HOME"));
+                        String away=res1.getString(res1.getColumnIndex("AWAY"));
+                        String title=home+"-"+away;
+                        // On the first LIVE response for a match, only the start is handled: an
+                        // optional notification plus the marker event with id 0. The event list is
+                        // not read until the next poll.
+                        if(myDb.haveToStart(id)){
+                            if(myDb.notificationStart(id)) {
+                                String idNotify=""+id;
+                                Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
+                                notificationIntent.putExtra("id",idNotify);
+                                notificationIntent.putExtra("date",strDate);
+                                notificationIntent.putExtra("dateT",strDateText);
+                                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                // Every notification here uses request code 0 with
+                                // FLAG_UPDATE_CURRENT. They all share one PendingIntent, and its
+                                // extras are overwritten by the most recently built notification.
+                                PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                                // Creating a channel with an existing id does not change the
+                                // settings of that channel. The light, vibration and importance
+                                // values apply only the first time.
+                                NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
+                                notificationChannel.enableLights(true);
+                                notificationChannel.enableVibration(true);
+                                // The pattern alternates off and on durations in milliseconds,
+                                // starting with a 100 ms delay.
+                                notificationChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+
+
+                                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                                notificationManager.createNotificationChannel(notificationChannel);
+
+                                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), DEFAULT_NOTIFICATION_CHANNEL_ID)
+                                        .setContentTitle(title)
+                                        .setContentText("Match Started")
+                                        .setContentIntent(intent)
+                                        .setSmallIcon(R.mipmap.applogo);
+                                Notification notification = notificationBuilder.build();
+                                // The match id is used as the notification id. Event notifications
+                                // below use the server event id, so all of these share one id
+                                // space and an equal number replaces the earlier notification.
+                                notificationManager.notify(id, notification);
+
+                            }
+                            String idEvent=0+"";
+                            // Event id 0 marks that the match start has been recorded. Server
+                            // event ids are stored through the same insertEvent call.
+                            myDb.insertEvent(id, Integer.parseInt(idEvent),"MATCH STARTED");
+
+                        }else {
+                            JSONArray eventi_arr = response.getJSONArray("eventi");
+
+                            // Events are handled in array order. Ids and texts are read from each
+                            // element, and a missing key throws and stops the whole loop.
+                            for (int i = 0; i < eventi_arr.length(); i++) {
+                                JSONObject jsonObject = eventi_arr.getJSONObject(i);
+                                int idEvent = jsonObject.getInt("id");
+                                String event = jsonObject.getString("text");
+
+                                // Dedup relies on the stored event ids. Every unseen event is
+                                // inserted at the end of this block, whether or not it produced a
+                                // notification, so it is never processed twice.
+                                if (!myDb.isEventPresent(idEvent)) {
+                                    if (event.contains("Goal") || event.contains("Corner")) {
+                                        // Texts containing "Race", "Goals" or "Corners" are
+                                        // skipped even though they contain "Goal" or "Corner". The
+                                        // remaining goal or corner events notify only if that
+                                        // match has the matching preference enabled. The inner
+                                        // parentheses are needed because && binds tighter than ||.
+                                        if (!event.contains("Race") && !event.contains("Goals") && !event.contains("Corners")
+                                                && (event.contains("Goal") && myDb.notificationGoal(id)
+                                                || event.contains("Corner") && myDb.notificationCorner(id))) {
+                                            String idNotify=""+id;
+                                            Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
+                                            notificationIntent.putExtra("id",idNotify);
+                                            notificationIntent.putExtra("date",strDate);
+                                            notificationIntent.putExtra("dateT",strDateText);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                                            NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
+                                            notificationChannel.enableLights(true);
+                                            notificationChannel.enableVibration(true);
+                                            notificationChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+
+                                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                                            notificationManager.createNotificationChannel(notificationChannel);
+
+                                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), DEFAULT_NOTIFICATION_CHANNEL_ID)
+                                                    .setContentTitle(title)
+                                                    .setContentText(event)
+                                                    .setContentIntent(intent)
+                                                    .setSmallIcon(R.mipmap.applogo);
+                                            Notification notification = notificationBuilder.build();
+                                            // The server event id is used as the notification id,
+                                            // so each goal or corner gets its own notification.
+                                            notificationManager.notify(idEvent, notification);
+                                        }
+                                    }else if(event.contains("Full Time")){
+                                        if(myDb.notificationFull(id)) {
+                                            // The status becomes "RESULT" only when the full-time
+                                            // notification is enabled for this match. Otherwise
+                                            // the stored status stays "LIVE" and is saved that way
+                                            // below.
+                                            status = "RESULT";
+                                            String idNotify=""+id;
+                                            Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
+                                            notificationIntent.putExtra("id",idNotify);
+                                            // Only the full-time notification carries the league
+                                            // extras.
+                                            notificationIntent.putExtra("idLega",id_lega);
+                                            notificationIntent.putExtra("nameLega",name_lega);
+                                            notificationIntent.putExtra("flagLega",flag_lega);
+                                            notificationIntent.putExtra("date",strDate);
+                                            notificationIntent.putExtra("dateT",strDateText);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                                            NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
+                                            notificationChannel.enableLights(true);
+                                            notificationChannel.enableVibration(true);
+                                            notificationChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+
+
+                                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                                            notificationManager.createNotificationChannel(notificationChannel);
+
+                                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), DEFAULT_NOTIFICATION_CHANNEL_ID)
+                                                    .setContentTitle(title)
+                                                    .setContentText("Match Ended")
+                                                    .setContentIntent(intent)
+                                                    .setSmallIcon(R.mipmap.applogo);
+                                            Notification notification = notificationBuilder.build();
+                                            notificationManager.notify(idEvent, notification);
+                                        }
+                                    }else if (event.contains("First Half")) {
+                                        if(myDb.notificationHalf(id)) {
+                                            String idNotify=""+id;
+                                            Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
+                                            notificationIntent.putExtra("id",idNotify);
+                                            notificationIntent.putExtra("date",strDate);
+                                            notificationIntent.putExtra("dateT",strDateText);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                                            NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
+                                            notificationChannel.enableLights(true);
+                                            notificationChannel.enableVibration(true);
+                                            notificationChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+
+
+                                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                                            notificationManager.createNotificationChannel(notificationChannel);
+                                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), DEFAULT_NOTIFICATION_CHANNEL_ID)
+                                                    .setContentTitle(title)
+                                                    .setContentText("First Half Ended")
+                                                    .setContentIntent(intent)
+                                                    .setSmallIcon(R.mipmap.applogo);
+                                            Notification notification = notificationBuilder.build();
+                                            notificationManager.notify(idEvent, notification);
+                                        }
+                                    }else if(event.contains("Yellow Card")){
+                                        if(myDb.notificationYellowCard(id)) {
+                                            String idNotify=""+id;
+                                            Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
+                                            notificationIntent.putExtra("id",idNotify);
+                                            notificationIntent.putExtra("date",strDate);
+                                            notificationIntent.putExtra("dateT",strDateText);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                                            NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
+                                            notificationChannel.enableLights(true);
+                                            notificationChannel.enableVibration(true);
+                                            notificationChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+
+
+                                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                                            notificationManager.createNotificationChannel(notificationChannel);
+
+                                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), DEFAULT_NOTIFICATION_CHANNEL_ID)
+                                                    .setContentTitle(title)
+                                                    .setContentText(event)
+                                                    .setContentIntent(intent)
+                                                    .setSmallIcon(R.mipmap.applogo);
+                                            Notification notification = notificationBuilder.build();
+                                            notificationManager.notify(idEvent, notification);
+                                        }
+                                    }else if(event.contains("Red Card")){
+                                        if(myDb.notificationRedCard(id)) {
+                                            String idNotify=""+id;
+                                            Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
+                                            notificationIntent.putExtra("id",idNotify);
+                                            notificationIntent.putExtra("date",strDate);
+                                            notificationIntent.putExtra("dateT",strDateText);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                                            NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
+                                            notificationChannel.enableLights(true);
+                                            notificationChannel.enableVibration(true);
+                                            notificationChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+
+                                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                                            notificationManager.createNotificationChannel(notificationChannel);
+                                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), DEFAULT_NOTIFICATION_CHANNEL_ID)
+                                                    .setContentTitle(title)
+                                                    .setContentText(event)
+                                                    .setContentIntent(intent)
+                                                    .setSmallIcon(R.mipmap.applogo);
+                                            Notification notification = notificationBuilder.build();
+                                            notificationManager.notify(idEvent, notification);
+                                        }
+                                    }
+                                    // The event is recorded even when its category is not notified
+                                    // or the preference is off.
+                                    myDb.insertEvent(id, idEvent, event);
+                                }
+                            }
+                        }
+                        // Scores, cards, corners, time and status are written only for LIVE
+                        // responses, after all events have been handled. Non-LIVE responses leave
+                        // the row untouched.
+                        myDb.updateMatch(id, time, home_gol, away_gol, home_corner, away_corner, status,home_red,away_red);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // Network and server errors are only logged. The match is requested again
+                        // on the next 30 second pass.
+                        Log.d("Error.Response", error.toString());
+
+                    }
+                });
+        requestQueue.add(request);
+    }
+}
