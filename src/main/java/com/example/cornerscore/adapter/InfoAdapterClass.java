@@ -50,11 +50,11 @@ public class InfoAdapterClass extends BaseAdapter {
 
     /**
      * One view type per item means a recycled view is offered only for the position it was built
-     * for.
+     * for; Android requires at least one, so an empty list still reports 1.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     // Every row has its own view type, so rows are never recycled across positions

@@ -49,11 +49,12 @@ public class InfoAdapterClassLive extends BaseAdapter {
     }
 
     /**
-     * One view type per item keeps each recycled view tied to the position it was built for.
+     * One view type per item keeps each recycled view tied to the position it was built for;
+     * Android requires at least one, so an empty list still reports 1.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     // Every row has its own view type, so rows are never recycled across positions

@@ -1,0 +1,45 @@
+package com.example.cornerscore.activity;
+
+import android.graphics.Color;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cornerscore.R;
+
+/**
+ * A screen made of a title, a row of tab titles and a pager: tapping a title selects its page and
+ * paging moves the selection.
+ */
+public abstract class TabbedActivity extends FragmentActivity {
+
+    protected ViewPager pager;
+
+    protected void setupPager(String title, FragmentPagerAdapter adapter, String... titles) {
+        setContentView(R.layout.activity_tabs);
+        ((TextView) findViewById(R.id.title)).setText(title);
+        LinearLayout tabs = findViewById(R.id.tabs);
+        pager = findViewById(R.id.pager);
+        for (int i = 0; i < titles.length; i++) {
+            TextView tab = new TextView(this);
+            tab.setText(titles[i]);
+            tab.setPadding(24, 16, 24, 16);
+            final int page = i;
+            tab.setOnClickListener(v -> pager.setCurrentItem(page));
+            tabs.addView(tab);
+        }
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < tabs.getChildCount(); i++) {
+                    tabs.getChildAt(i).setBackgroundColor(i == position ? Color.LTGRAY : Color.TRANSPARENT);
+                }
+            }
+        });
+        pager.setAdapter(adapter);
+        tabs.getChildAt(0).setBackgroundColor(Color.LTGRAY);
+    }
+}
