@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cornerscore.R;
+import com.example.cornerscore.adapter.AdapterResultsTeam;
 import com.example.cornerscore.classes.DettaglioPartitaGiocataTeam;
 
 import java.io.BufferedReader;
@@ -179,8 +180,7 @@ public class ScheduleTeamFragment extends Fragment {
 
                 }
 
-                // Only a layout manager and divider are set here; no adapter is attached, so the
-                // parsed list is never shown.
+                scheduleListView.setAdapter(new AdapterResultsTeam(myContext, listPartite, strDate, strDateText));
                 scheduleListView.setLayoutManager(new LinearLayoutManager(myContext));
                 scheduleListView.addItemDecoration(new DividerItemDecoration(myContext, DividerItemDecoration.VERTICAL));
 
