@@ -149,7 +149,7 @@ public class UpdateFavoritesService extends Service{
                         // On the first LIVE response for a match, only the start is handled: an
                         // optional notification plus the marker event with id 0. The event list is
                         // not read until the next poll.
-                        if(myDb.haveToStart(id)){
+                        if(!myDb.haveToStart(id)){
                             if(myDb.notificationStart(id)) {
                                 String idNotify=""+id;
                                 Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
@@ -243,12 +243,10 @@ public class UpdateFavoritesService extends Service{
                                             notificationManager.notify(idEvent, notification);
                                         }
                                     }else if(event.contains("Full Time")){
+                                        // The Full Time event marks the match "RESULT" whatever
+                                        // the switch; only the notification follows it.
+                                        status = "RESULT";
                                         if(myDb.notificationFull(id)) {
-                                            // The status becomes "RESULT" only when the full-time
-                                            // notification is enabled for this match. Otherwise
-                                            // the stored status stays "LIVE" and is saved that way
-                                            // below.
-                                            status = "RESULT";
                                             String idNotify=""+id;
                                             Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
                                             notificationIntent.putExtra("id",idNotify);

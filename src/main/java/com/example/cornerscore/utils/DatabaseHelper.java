@@ -239,8 +239,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Only the live fields change; league, teams, date and the notification flags keep their
-     * inserted values. If the id is not stored, no row is touched and the method still returns
-     * true.
+     * inserted values. If the id is not stored, no row is touched and the method returns false.
      */
     public boolean updateMatch (int id, String time, String homeGol, String awayGol, String cornerCasa, String cornerFuori, String type, String redCardHome, String redCardAway)
     {
@@ -254,9 +253,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put(HOME_RED, redCardHome);
         contentValues.put(AWAY_RED, redCardAway);
         contentValues.put(TYPE, type);
-        // update returns a row count, not -1, so a count of 0 still gives true here.
         long result = db.update(TABLE_NAME, contentValues,"ID=" +id, null );
-        if (result == -1) return false;
+        if (result == 0) return false;
         else return true;
     }
 
