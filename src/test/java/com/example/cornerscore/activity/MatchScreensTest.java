@@ -1,0 +1,161 @@
+package com.example.cornerscore.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cornerscore.R;
+import com.example.cornerscore.TestServer;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The three match screens through the server stand-in: today's 1013 (finished), 1014 (live) and 1015 (scheduled). */
+@RunWith(RobolectricTestRunner.class)
+public class MatchScreensTest {
+
+    private static final Class<DettaglioMatchRisultatoActivity> RESULT = DettaglioMatchRisultatoActivity.class;
+    private static final Class<DettaglioMatchLiveActivity> LIVE = DettaglioMatchLiveActivity.class;
+    private static final Class<DettaglioMatchTempActivity> TEMP = DettaglioMatchTempActivity.class;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** Started as its callers start it: the lists put id, date and dateT, the live and scheduled ones the league too. */
+    private static TabbedActivity open(Class<? extends Activity> screen, String id) {
+        LocalDate today = LocalDate.now();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id).putExtra("date", today.toString())
+                .putExtra("dateT", today.format(DateTimeFormatter.ofPattern("EEE, dd MMMM yyyy", Locale.ENGLISH)));
+        if (screen != RESULT) i.putExtra("idLega", "135").putExtra("nameLega", "Serie A").putExtra("flagLega", "flag_italia");
+        return (TabbedActivity) Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    /** Selects the page and gives its list. */
+    private static ListView page(TabbedActivity a, int page, int listId) {
+        a.pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView().findViewById(listId);
+    }
+
+    private static View row(ListView list, int row) {
+        TestServer.waitFor(() -> list.getChildCount() > row);
+        return list.getChildAt(row);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Every text the list shows. */
+    private static String shown(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(shown(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    private static String match(TabbedActivity a) {
+        View r = row(page(a, 0, R.id.listviewInfo), 0);
+        return text(r, R.id.dettaglioHome) + " " + text(r, R.id.dettaglioHomeGol) + "-" + text(r, R.id.dettaglioAwayGol) + " " + text(r, R.id.dettaglioAway);
+    }
+
+    @Test
+    public void eachScreenShowsItsMatchOnTheFirstTab() {
+        assertEquals("Castello United 3-2 Atletico Lago", match(open(RESULT, "1013")));
+        assertEquals("Borgo Verde 2-1 Delfini Calcio", match(open(LIVE, "1014")));
+        assertEquals("Fiume Azzurro --- Etna Rossa", match(open(TEMP, "1015")));
+    }
+
+    private static String stats(TabbedActivity a) {
+        View r = row(page(a, 1, R.id.listview3), 0);
+        return text(r, R.id.dettaglioStatsCKHome) + "-" + text(r, R.id.dettaglioStatsCKAway) + " "
+                + text(r, R.id.dettaglioStatsPossessoHome) + "-" + text(r, R.id.dettaglioStatsPossessoAway);
+    }
+
+    @Test
+    public void detailsTabShowsTheStatistics() {
+        assertEquals("5-2 37%-63%", stats(open(RESULT, "1013")));
+        assertEquals("4-2 40%-60%", stats(open(LIVE, "1014")));
+    }
+
+    @Test
+    public void lineUpsEventsAndTableTabsShowTheirRows() {
+        TabbedActivity live = open(LIVE, "1014");
+        assertEquals("Borgo Verde", text(row(page(live, 2, R.id.listviewFormazioni), 0), R.id.homeTeamFormazione));
+        assertEquals("5' Yellow Card - C. Sartori (Delfini Calcio)", text(row(page(live, 3, R.id.listview4), 0), R.id.eventoText));
+        assertTrue(shown(page(live, 5, R.id.listviewClassifica)).contains("Borgo Verde"));
+        TabbedActivity result = open(RESULT, "1013");
+        assertEquals("4' Corner (Atletico Lago)", text(row(page(result, 3, R.id.listview4), 0), R.id.eventoText));
+        assertTrue(shown(page(result, 5, R.id.listviewClassifica)).contains("Castello United"));
+        assertTrue(shown(page(open(TEMP, "1015"), 2, R.id.listviewClassifica)).contains("Fiume Azzurro"));
+    }
+
+    /** Row 0 is the home team's header (ID "0"), row 1 its latest match before this one. */
+    private static void rowOpensFinishedMatch(Class<? extends Activity> screen, String id, int page, String latest) {
+        TabbedActivity a = open(screen, id);
+        ListView list = page(a, page, R.id.listviewPartite);
+        list.performItemClick(row(list, 0), 0, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        list.performItemClick(row(list, 1), 1, 1);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RESULT.getName(), next.getComponent().getClassName());
+        assertEquals(latest, next.getStringExtra("id"));
+    }
+
+    @Test
+    public void matchesTabRowOpensThatFinishedMatchAndHeaderNothing() {
+        rowOpensFinishedMatch(RESULT, "1013", 4, "1011");
+        rowOpensFinishedMatch(LIVE, "1014", 4, "1012");
+        rowOpensFinishedMatch(TEMP, "1015", 1, "1012");
+    }
+
+    private static ListView statsAnswered(int button) {
+        ListView list = page(open(TEMP, "1015"), 3, R.id.listview_stats);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void statsTabYesShowsTheStatsAndNoNone() {
+        View r = row(statsAnswered(AlertDialog.BUTTON_POSITIVE), 0);
+        assertEquals("Fiume Azzurro Etna Rossa", text(r, R.id.statsHome) + " " + text(r, R.id.statsAway));
+        ListView none = statsAnswered(AlertDialog.BUTTON_NEGATIVE);
+        assertNull(none.getAdapter());
+        assertEquals(View.GONE, none.getVisibility());
+    }
+
+    @Test
+    public void emptyInfoAnswerLeavesAnEmptyTab() {
+        for (Class<? extends Activity> screen : List.of(RESULT, LIVE, TEMP)) {
+            ListView list = page(open(screen, "999"), 0, R.id.listviewInfo);
+            TestServer.waitFor(() -> list.getAdapter() != null);
+            assertEquals(0, list.getAdapter().getCount());
+            assertEquals(View.VISIBLE, list.getVisibility());
+        }
+    }
+}
