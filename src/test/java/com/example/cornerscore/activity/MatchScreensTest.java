@@ -2,7 +2,6 @@ package com.example.cornerscore.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,12 +68,9 @@ public class MatchScreensTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Every text the list shows. */
-    private static String shown(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(shown(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
+    /** The team on the table's first row after its header: the league leader. */
+    private static String leader(TabbedActivity a, int page) {
+        return text(row(page(a, page, R.id.listviewClassifica), 1), R.id.classificaTeam);
     }
 
     private static String match(TabbedActivity a) {
@@ -107,11 +102,11 @@ public class MatchScreensTest {
         TabbedActivity live = open(LIVE, "1014");
         assertEquals("Borgo Verde", text(row(page(live, 2, R.id.listviewFormazioni), 0), R.id.homeTeamFormazione));
         assertEquals("5' Yellow Card - C. Sartori (Delfini Calcio)", text(row(page(live, 3, R.id.listview4), 0), R.id.eventoText));
-        assertTrue(shown(page(live, 5, R.id.listviewClassifica)).contains("Borgo Verde"));
+        assertEquals("Castello United", leader(live, 5));
         TabbedActivity result = open(RESULT, "1013");
         assertEquals("4' Corner (Atletico Lago)", text(row(page(result, 3, R.id.listview4), 0), R.id.eventoText));
-        assertTrue(shown(page(result, 5, R.id.listviewClassifica)).contains("Castello United"));
-        assertTrue(shown(page(open(TEMP, "1015"), 2, R.id.listviewClassifica)).contains("Fiume Azzurro"));
+        assertEquals("Castello United", leader(result, 5));
+        assertEquals("Castello United", leader(open(TEMP, "1015"), 2));
     }
 
     /** Row 0 is the home team's header (ID "0"), row 1 its latest match before this one. */
