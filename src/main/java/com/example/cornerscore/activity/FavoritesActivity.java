@@ -1,6 +1,5 @@
 package com.example.cornerscore.activity;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -32,17 +31,9 @@ public class FavoritesActivity extends FragmentActivity {
         setContentView(PartiteListView = new ListView(this));
         PartiteListView.setOnItemClickListener((parent, v, position, id) -> {
             partita_live partita = (partita_live) parent.getItemAtPosition(position);
-            Class<?> screen = partita.partitaType.equalsIgnoreCase("LIVE") ? DettaglioMatchLiveActivity.class
-                    : partita.partitaType.equalsIgnoreCase("RESULT") ? DettaglioMatchRisultatoActivity.class
-                    : DettaglioMatchTempActivity.class;
-            Intent intent = new Intent(this, screen);
-            intent.putExtra("id", "" + partita.partitaId);
-            intent.putExtra("date", partita.partitaData);
-            intent.putExtra("dateT", LocalDate.parse(partita.partitaData).format(DateTimeFormatter.ofPattern("EEE, dd MMMM yyyy")));
-            intent.putExtra("idLega", partita.partitaLega);
-            intent.putExtra("nameLega", partita.partitaLegaName);
-            intent.putExtra("flagLega", partita.partitaLegaFlag);
-            startActivity(intent);
+            TabbedActivity.openMatch(this, partita.partitaType, partita.partitaId, partita.partitaData,
+                    LocalDate.parse(partita.partitaData).format(DateTimeFormatter.ofPattern("EEE, dd MMMM yyyy")),
+                    partita.partitaLega, partita.partitaLegaName, partita.partitaLegaFlag);
         });
     }
 

@@ -121,17 +121,8 @@ public class LegaActivity extends FragmentActivity {
                         partita model = partiteList.get(position);
                         // Date header rows (partitaId 0) open nothing.
                         if (model.partitaId == 0) return;
-                        Class<?> screen = DettaglioMatchTempActivity.class;
-                        if ("LIVE".equals(model.partitaTipo)) screen = DettaglioMatchLiveActivity.class;
-                        else if ("RESULT".equals(model.partitaTipo)) screen = DettaglioMatchRisultatoActivity.class;
-                        Intent intent = new Intent(context, screen);
-                        intent.putExtra("id", String.valueOf(model.partitaId));
-                        intent.putExtra("date", strDate);
-                        intent.putExtra("dateT", strDateText);
-                        intent.putExtra("idLega", idLega);
-                        intent.putExtra("nameLega", nameLega);
-                        intent.putExtra("flagLega", flagLega);
-                        startActivity(intent);
+                        TabbedActivity.openMatch(context, model.partitaTipo, model.partitaId, strDate, strDateText,
+                                idLega, nameLega, flagLega);
                     }
                 });
             }

@@ -1,6 +1,5 @@
 package com.example.cornerscore.activity;
 
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -89,14 +88,8 @@ public class LiveActivity extends FragmentActivity {
             PartiteListView.setOnItemClickListener((parent, v, position, id) -> {
                 partita_live partita = (partita_live) parent.getItemAtPosition(position);
                 if (!partita.partitaType.equalsIgnoreCase("INTESTAZIONE")) {
-                    Intent intent = new Intent(LiveActivity.this, DettaglioMatchLiveActivity.class);
-                    intent.putExtra("id", "" + partita.partitaId);
-                    intent.putExtra("date", strDate);
-                    intent.putExtra("dateT", strDateText);
-                    intent.putExtra("idLega", partita.partitaLega);
-                    intent.putExtra("nameLega", partita.partitaLegaName);
-                    intent.putExtra("flagLega", partita.partitaLegaFlag);
-                    startActivity(intent);
+                    TabbedActivity.openMatch(LiveActivity.this, "LIVE", partita.partitaId, strDate, strDateText,
+                            partita.partitaLega, partita.partitaLegaName, partita.partitaLegaFlag);
                 }
             });
         }

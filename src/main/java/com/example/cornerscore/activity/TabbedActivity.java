@@ -1,5 +1,7 @@
 package com.example.cornerscore.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +19,25 @@ import com.cornerscore.R;
 public abstract class TabbedActivity extends FragmentActivity {
 
     protected ViewPager pager;
+
+    /**
+     * Opens the match screen for the match's type (LIVE, RESULT, otherwise the scheduled one) with
+     * the extras the match screens read.
+     */
+    static void openMatch(Context context, String type, int id, String date, String dateT,
+                          String idLega, String nameLega, String flagLega) {
+        Class<?> screen = "LIVE".equalsIgnoreCase(type) ? DettaglioMatchLiveActivity.class
+                : "RESULT".equalsIgnoreCase(type) ? DettaglioMatchRisultatoActivity.class
+                : DettaglioMatchTempActivity.class;
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("id", "" + id);
+        intent.putExtra("date", date);
+        intent.putExtra("dateT", dateT);
+        intent.putExtra("idLega", idLega);
+        intent.putExtra("nameLega", nameLega);
+        intent.putExtra("flagLega", flagLega);
+        context.startActivity(intent);
+    }
 
     protected void setupPager(String title, FragmentPagerAdapter adapter, String... titles) {
         setContentView(R.layout.activity_tabs);
