@@ -157,10 +157,9 @@ public class UpdateFavoritesService extends Service{
                                 notificationIntent.putExtra("date",strDate);
                                 notificationIntent.putExtra("dateT",strDateText);
                                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                // Every notification here uses request code 0 with
-                                // FLAG_UPDATE_CURRENT. They all share one PendingIntent, and its
-                                // extras are overwritten by the most recently built notification.
-                                PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                // The match id is the request code, so each match keeps its own
+                                // PendingIntent; FLAG_UPDATE_CURRENT refreshes that match's extras.
+                                PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                 // Creating a channel with an existing id does not change the
                                 // settings of that channel. The light, vibration and importance
@@ -222,7 +221,7 @@ public class UpdateFavoritesService extends Service{
                                             notificationIntent.putExtra("date",strDate);
                                             notificationIntent.putExtra("dateT",strDateText);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                             NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                             notificationChannel.enableLights(true);
@@ -258,7 +257,7 @@ public class UpdateFavoritesService extends Service{
                                             notificationIntent.putExtra("date",strDate);
                                             notificationIntent.putExtra("dateT",strDateText);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                             NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                             notificationChannel.enableLights(true);
@@ -286,7 +285,7 @@ public class UpdateFavoritesService extends Service{
                                             notificationIntent.putExtra("dateT",strDateText);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                             NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                             notificationChannel.enableLights(true);
@@ -313,7 +312,7 @@ public class UpdateFavoritesService extends Service{
                                             notificationIntent.putExtra("dateT",strDateText);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                             NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                             notificationChannel.enableLights(true);
@@ -341,7 +340,7 @@ public class UpdateFavoritesService extends Service{
                                             notificationIntent.putExtra("dateT",strDateText);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                            PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                             NotificationChannel notificationChannel = new NotificationChannel(DEFAULT_NOTIFICATION_CHANNEL_ID, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                             notificationChannel.enableLights(true);

@@ -108,11 +108,9 @@ public class PushNotificationService extends FirebaseMessagingService {
                             myintent.putExtra("date", strDate);
                             myintent.putExtra("dateT", strDateText);
                             myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            // Every PendingIntent here uses request code 0 and the same target
-                            // activity, so Android treats them as one. With FLAG_UPDATE_CURRENT,
-                            // the newest extras replace those of earlier notifications, and
-                            // tapping an older notification opens whatever id was posted last.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            // The match id is the request code, so each match keeps its own
+                            // PendingIntent; FLAG_UPDATE_CURRENT refreshes that match's extras.
+                            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
                             // Creating a channel with an existing id "1" does not change its
                             // importance, lights or vibration once the channel exists. Only the
                             // first creation fixes those settings.
@@ -173,7 +171,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                                             myintent.putExtra("date", strDate);
                                             myintent.putExtra("dateT", strDateText);
                                             myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
                                             NotificationChannel notificationChannel = new NotificationChannel("1","Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                             notificationChannel.enableLights(true);
                                             notificationChannel.enableVibration(true);
@@ -207,16 +205,15 @@ public class PushNotificationService extends FirebaseMessagingService {
                                         Intent myintent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
                                         myintent.putExtra("id", myidPartita);
                                         // Only the full-time intent carries the league id, name
-                                        // and flag. Since the PendingIntents are shared, these
-                                        // extras can also appear on taps of other notifications
-                                        // from this app.
+                                        // and flag. They stay on this match's PendingIntent, so they
+                                        // can also appear on taps of its earlier notifications.
                                         myintent.putExtra("idLega", id_lega);
                                         myintent.putExtra("nameLega", name_lega);
                                         myintent.putExtra("flagLega", flag_lega);
                                         myintent.putExtra("date", strDate);
                                         myintent.putExtra("dateT", strDateText);
                                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
                                         NotificationChannel notificationChannel = new NotificationChannel("1","Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                         notificationChannel.enableLights(true);
                                         notificationChannel.enableVibration(true);
@@ -248,7 +245,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                                         myintent.putExtra("dateT", strDateText);
                                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
                                         NotificationChannel notificationChannel = new NotificationChannel("1","Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                         notificationChannel.enableLights(true);
                                         notificationChannel.enableVibration(true);
@@ -281,7 +278,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                                         myintent.putExtra("dateT", strDateText);
                                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
                                         NotificationChannel notificationChannel = new NotificationChannel("1","Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                         notificationChannel.enableLights(true);
                                         notificationChannel.enableVibration(true);
@@ -315,7 +312,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                                         myintent.putExtra("dateT", strDateText);
                                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
                                         NotificationChannel notificationChannel = new NotificationChannel("1","Notifiche", NotificationManager.IMPORTANCE_HIGH);
                                         notificationChannel.enableLights(true);
                                         notificationChannel.enableVibration(true);

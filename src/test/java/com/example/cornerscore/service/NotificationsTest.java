@@ -121,6 +121,18 @@ public class NotificationsTest {
     }
 
     @Test
+    public void eachMatchsNotificationOpensItsOwnMatch() throws Exception {
+        fav(1014, 0, 0, 0, 1);
+        fav(2014, 0, 0, 0, 1);
+        startPoller();
+        pass(() -> db.haveToStart(1014) && db.haveToStart(2014));
+        for (int id : new int[]{1014, 2014}) {
+            shadowOf(nm).getNotification(id).contentIntent.send();
+            assertEquals("" + id, shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+        }
+    }
+
+    @Test
     public void aSwitchedOffKindIsStoredButNotPosted() {
         fav(2014, 0, 1, 0, 1);
         startPoller();
