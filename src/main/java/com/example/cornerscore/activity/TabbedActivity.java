@@ -22,9 +22,10 @@ public abstract class TabbedActivity extends FragmentActivity {
 
     /**
      * Opens the match screen for the match's type (LIVE, RESULT, otherwise the scheduled one) with
-     * the extras the match screens read.
+     * the extras the match screens read. CLEAR_TOP reuses an existing match screen lower in the back
+     * stack rather than stacking a second one, as the match lists do.
      */
-    static void openMatch(Context context, String type, int id, String date, String dateT,
+    public static void openMatch(Context context, String type, int id, String date, String dateT,
                           String idLega, String nameLega, String flagLega) {
         Class<?> screen = "LIVE".equalsIgnoreCase(type) ? DettaglioMatchLiveActivity.class
                 : "RESULT".equalsIgnoreCase(type) ? DettaglioMatchRisultatoActivity.class
@@ -36,6 +37,7 @@ public abstract class TabbedActivity extends FragmentActivity {
         intent.putExtra("idLega", idLega);
         intent.putExtra("nameLega", nameLega);
         intent.putExtra("flagLega", flagLega);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

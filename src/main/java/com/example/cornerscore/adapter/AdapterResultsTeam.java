@@ -1,7 +1,6 @@
 package com.example.cornerscore.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
-import com.example.cornerscore.activity.DettaglioMatchRisultatoActivity;
+import com.example.cornerscore.activity.TabbedActivity;
 import com.example.cornerscore.classes.DettaglioPartitaGiocataTeam;
 import com.example.cornerscore.classes.Squadra;
 
@@ -76,16 +75,10 @@ public class AdapterResultsTeam extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(context, DettaglioMatchRisultatoActivity.class);
-                // The detail screen reads the match under the "id" key, along with "date" and
-                // "dateT", so these keys must match what it expects.
-                intent.putExtra("id", current.DettaglioPartitaID);
-                intent.putExtra("date",strDate);
-                intent.putExtra("dateT",strDateText);
-                // CLEAR_TOP reuses an existing detail screen lower in the back stack rather than
-                // stacking a second one.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context.startActivity(intent);
+                // Opens the detail screen for the match's type (result, live or scheduled) with its
+                // "id", "date" and "dateT", and the league fields when the row has them.
+                TabbedActivity.openMatch(context, current.DettaglioPartitaTipo, Integer.parseInt(current.DettaglioPartitaID),
+                        strDate, strDateText, current.DettaglioPartitaLega, current.DettaglioPartitaLegaName, current.DettaglioPartitaLegaFlag);
             }
         });
     }

@@ -111,6 +111,15 @@ public class TeamsTest {
     }
 
     @Test
+    public void aScheduledMatchOnTheScheduleTabOpensTheScheduledMatchScreen() {
+        TeamInfoActivity activity = teamScreen();
+        row(loaded(activity, R.id.scheduleTeamList), 0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DettaglioMatchTempActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1015", next.getStringExtra("id"));
+    }
+
+    @Test
     public void tableTabShowsTheStandings() {
         TeamInfoActivity activity = teamScreen();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
