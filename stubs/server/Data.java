@@ -274,7 +274,7 @@ final class Data {
         for (Match m : reversed(finished(x -> x.has(team) && (date == null || !x.date().isAfter(date))))) {
             out.put(row("ID", m.id, "Data", m.date().format(DMY), "Home", name(m.home), "Away", name(m.away),
                     "HomeGol", m.p("goals")[0], "AwayGol", m.p("goals")[1], "HomeCorner", pair(m, "corners", 0, "-"),
-                    "AwayCorner", pair(m, "corners", 1, "-"), "Tipo", "GARA", "HomeFlag", teams.get(m.home).img,
+                    "AwayCorner", pair(m, "corners", 1, "-"), "Tipo", m.state, "HomeFlag", teams.get(m.home).img,
                     "AwayFlag", teams.get(m.away).img));
         }
         return out;
