@@ -32,18 +32,24 @@ public class CardFragment extends Fragment {
     String id;
     ListView CardStatsView;
 
+    public CardFragment() {
+    }
+
     /**
-     * The id is passed only through this constructor, so a fragment recreated by the system
-     * without it would send a null id.
+     * The id is kept in the fragment's arguments, so a fragment that the system recreates keeps it.
      */
     public CardFragment(String id)
     {
-        this.id=id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_card, container, false);
 

@@ -40,24 +40,36 @@ public class ClassificaFragment extends Fragment {
     String flagLega;
 
     ListView SquadreView;
+    public ClassificaFragment() {
+    }
+
     /**
-     * All arguments come only through this constructor and are lost if the system recreates the
-     * fragment without it.
+     * The values are kept in the fragment's arguments, so a fragment that the system recreates keeps
+     * them.
      */
     public ClassificaFragment(String id,String idLega,String nameLega,String flagLega,String strDate, String strDateText)
     {
-        this.id=id;
-        this.idLega=idLega;
-        this.nameLega=nameLega;
-        this.flagLega=flagLega;
-        this.strDate=strDate;
-        this.strDateText=strDateText;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("idLega", idLega);
+        args.putString("nameLega", nameLega);
+        args.putString("flagLega", flagLega);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        idLega = args.getString("idLega");
+        nameLega = args.getString("nameLega");
+        flagLega = args.getString("flagLega");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_classifica, container, false);
 

@@ -39,24 +39,36 @@ public class ClassificaFragmentLive extends Fragment {
     String flagLega;
 
     ListView SquadreView;
+    public ClassificaFragmentLive() {
+    }
+
     /**
      * Takes the same six arguments as the regular standings fragment; only the id reaches the
      * request.
      */
     public ClassificaFragmentLive(String id,String idLega,String nameLega,String flagLega,String strDate, String strDateText)
     {
-        this.id=id;
-        this.idLega=idLega;
-        this.nameLega=nameLega;
-        this.flagLega=flagLega;
-        this.strDate=strDate;
-        this.strDateText=strDateText;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("idLega", idLega);
+        args.putString("nameLega", nameLega);
+        args.putString("flagLega", flagLega);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        idLega = args.getString("idLega");
+        nameLega = args.getString("nameLega");
+        flagLega = args.getString("flagLega");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_classifica_live, container, false);
 

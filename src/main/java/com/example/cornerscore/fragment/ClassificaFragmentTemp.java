@@ -35,22 +35,34 @@ public class ClassificaFragmentTemp extends Fragment {
     String id,idLega,nameLega,flagLega,strDate,strDateText;
     private AdView mAdView;
 
+    public ClassificaFragmentTemp() {
+    }
+
     /**
      * The parameters are stored in a different order from their names: mParam5 goes to nameLega
      * and mParam3 to flagLega, so callers must pass values in the constructor's position order.
      * Only id is sent to the server; the other fields are kept but not read here.
      */
     public ClassificaFragmentTemp(String mParam1, String mParam2, String mParam5, String mParam3, String mParam6, String mParam4) {
-        id = mParam1;
-        idLega = mParam2;
-        nameLega = mParam5;
-        flagLega = mParam3;
-        strDate = mParam6;
-        strDateText = mParam4;
+        Bundle args = new Bundle();
+        args.putString("id", mParam1);
+        args.putString("idLega", mParam2);
+        args.putString("nameLega", mParam5);
+        args.putString("flagLega", mParam3);
+        args.putString("strDate", mParam6);
+        args.putString("strDateText", mParam4);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        idLega = args.getString("idLega");
+        nameLega = args.getString("nameLega");
+        flagLega = args.getString("flagLega");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_classifica, container, false);
         SquadreView = (ListView)rootView.findViewById(R.id.listviewClassifica);

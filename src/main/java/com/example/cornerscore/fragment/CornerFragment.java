@@ -32,12 +32,19 @@ public class CornerFragment extends Fragment {
     String ServerURL = "http://scores.example/data/load_corner_stats.php";
     String id;
 
+    public CornerFragment() {
+    }
+
     public CornerFragment(String mParam1) {
-        id = mParam1;
+        Bundle args = new Bundle();
+        args.putString("id", mParam1);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_corner, container, false);
 

@@ -42,19 +42,27 @@ public class DettagliFragment extends Fragment {
 
     String id,strDate,strDateText;
 
+    public DettagliFragment() {
+    }
+
     /**
      * mParam2 is stored as strDate and sent as the "date" query parameter. strDateText is stored
      * but not read here.
      */
     public DettagliFragment(String mParam1, String mParam2, String mParam4) {
-        id = mParam1;
-        strDate = mParam2;
-        strDateText = mParam4;
-
+        Bundle args = new Bundle();
+        args.putString("id", mParam1);
+        args.putString("strDate", mParam2);
+        args.putString("strDateText", mParam4);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_dettagli, container, false);
 

@@ -43,18 +43,27 @@ public class DettagliFragmentLive extends Fragment {
     String id, strDate, strDateText;
     private static final String TAG = "stiamo aprendo link:";
 
+    public DettagliFragmentLive() {
+    }
+
     /**
      * The three values are only stored here. The request below sends just id, as the "id" query
      * parameter.
      */
     public DettagliFragmentLive(String id, String strDate, String strDateText){
-        this.id = id;
-        this.strDate = strDate;
-        this.strDateText = strDateText;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         // The layout must contain every view id looked up below, since each findViewById result is
         // used or kept without a null check.
         View root = inflater.inflate(R.layout.fragment_dettagli, container, false);

@@ -35,14 +35,21 @@ public class EventiFragment extends Fragment {
     String id;
     private static final String TAG = "Dettaglio eventi:";
 
+    public EventiFragment() {
+    }
+
     /**
      * The id is sent as the "id" query parameter of the request.
      */
     public EventiFragment(String id){
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
         View root = inflater.inflate(R.layout.fragment_eventi, container, false);
         EventiListView = (ListView) root.findViewById(R.id.listview4);
         mAdView = (AdView) root.findViewById(R.id.adViewEventiRis);

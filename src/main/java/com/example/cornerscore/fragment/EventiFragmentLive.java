@@ -36,14 +36,21 @@ public class EventiFragmentLive extends Fragment {
     String id;
     private static final String TAG = "Dettaglio eventi:";
 
+    public EventiFragmentLive() {
+    }
+
     /**
      * The id is sent as the "id" query parameter of the live events request.
      */
     public EventiFragmentLive(String id){
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
         View root = inflater.inflate(R.layout.fragment_eventi, container, false);
         EventiListView = (ListView) root.findViewById(R.id.listview4);
         mAdView = (AdView) root.findViewById(R.id.adViewEventiRis);

@@ -36,14 +36,21 @@ public class FormazioniFragmentLive extends Fragment {
     String id;
     private static final String TAG = "Dettaglio eventi:";
 
+    public FormazioniFragmentLive() {
+    }
+
     /**
      * The id is passed through as the "id" query parameter.
      */
     public FormazioniFragmentLive(String id){
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
         // The layout must provide listviewFormazioni and adViewFormazioniRis. Both are used
         // without null checks.
         View root = inflater.inflate(R.layout.fragment_formazioni, container, false);

@@ -31,14 +31,21 @@ public class GolFragment extends Fragment {
     ListView GolStatsView;
     String ServerURL = "http://scoresfeed.example/stats/load_gol_stats.php";
     String id ;
+    public GolFragment() {
+    }
+
     public GolFragment(String id) {
-        this.id=id ;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
         // Inflate the layout for this fragment
 
         View v = inflater.inflate(R.layout.fragment_gol, container, false);

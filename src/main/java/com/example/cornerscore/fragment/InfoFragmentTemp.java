@@ -40,17 +40,25 @@ public class InfoFragmentTemp extends Fragment {
 
     private AdView mAdView;
 
-    public InfoFragmentTemp(String id, String strDate, String strDateText) {
-        this.id=id ;
-        this.strDate = strDate;
-        this.strDateText = strDateText;
+    public InfoFragmentTemp() {
+    }
 
+    public InfoFragmentTemp(String id, String strDate, String strDateText) {
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_info, container, false);
 

@@ -17,12 +17,19 @@ public class InfoPortalFragment extends Fragment {
 
     String id;
 
+    public InfoPortalFragment() {
+    }
+
     public InfoPortalFragment(String id) {
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
         View v = inflater.inflate(R.layout.fragment_info_portal, container, false);
         v.findViewById(R.id.portalGol).setOnClickListener(b -> show(new GolFragment(id)));
         v.findViewById(R.id.portalCorner).setOnClickListener(b -> show(new CornerFragment(id)));

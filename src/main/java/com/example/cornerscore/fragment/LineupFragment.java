@@ -40,16 +40,22 @@ public class LineupFragment extends Fragment {
     String id;
     String ServerURL = "http://scores-app.example/app/buffer_lineup.php";
 
+    public LineupFragment() {
+    }
+
     /**
-     * The id is kept only in a field, not in the arguments bundle, so a fragment rebuilt by the
-     * system through a no-argument constructor would not have it.
+     * The id is kept in the fragment's arguments, so a fragment that the system recreates keeps it.
      */
     public LineupFragment (String id) {
-        this.id=id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
 
         final View view = inflater.inflate(R.layout.fragment_lineup_generale, container, false);
 

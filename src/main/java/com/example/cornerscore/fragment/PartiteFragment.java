@@ -44,18 +44,27 @@ public class PartiteFragment extends Fragment {
     String strDate;
     String strDateText;
 
+    public PartiteFragment() {
+    }
+
     /**
-     * The values are held only in fields, so they are lost if the system recreates the fragment
-     * without this constructor.
+     * The values are kept in the fragment's arguments, so a fragment that the system recreates keeps
+     * them.
      */
     public PartiteFragment (String id, String strDate, String strDateText) {
-        this.id=id;
-        this.strDate=strDate;
-        this.strDateText=strDateText;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
 
         final View view = inflater.inflate(R.layout.fragment_partite, container, false);
 

@@ -42,19 +42,28 @@ public class PartiteFragmentTemp extends Fragment {
     String strDateText;
     private AdView mAdView;
 
+    public PartiteFragmentTemp() {
+    }
+
     /**
-     * The values are held only in fields, not in fragment arguments, so a fragment the system
-     * recreates through the no-argument path would not have them.
+     * The values are kept in the fragment's arguments, so a fragment that the system recreates keeps
+     * them.
      */
     public PartiteFragmentTemp(String id, String strDate, String strDateText) {
-        this.id = id;
-        this.strDate = strDate;
-        this.strDateText = strDateText;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         View view = inflater.inflate(R.layout.fragment_partite, container, false);
 
         PartiteListView = (ListView) view.findViewById(R.id.listviewPartite);

@@ -36,18 +36,28 @@ public class ResultsFragment extends Fragment {
     String strDate;
     String strDateText;
 
+    public ResultsFragment() {
+    }
+
     /**
-     * The arguments live only in fields, so a system-recreated instance would lose them.
+     * The values are kept in the fragment's arguments, so a fragment that the system recreates keeps
+     * them.
      */
     public ResultsFragment(String id, String strDate, String strDateText) {
-        this.id = id;
-        this.strDate = strDate;
-        this.strDateText = strDateText;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         View view = inflater.inflate(R.layout.fragment_results, container, false);
 
         PartiteListView = (ListView) view.findViewById(R.id.listviewPartite);

@@ -48,20 +48,29 @@ public class ResultsTeamFragment extends Fragment {
     private RecyclerView incontriListView;
     private AdapterResultsTeam mAdapter;
 
+    public ResultsTeamFragment() {
+    }
+
     /**
-     * The context passed in is stored and used for the adapter and layout manager, instead of the
-     * fragment's own context.
+     * The values are kept in the fragment's arguments, so a fragment that the system recreates keeps
+     * them. The context is not kept: the adapter and layout manager use the fragment's own.
      */
     public ResultsTeamFragment(String id, String strDate, String strDateText, Context myContext) {
-        this.id = id;
-        this.strDate = strDate;
-        this.strDateText = strDateText;
-        this.myContext = myContext;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
+        myContext = getContext();
         View view = inflater.inflate(R.layout.fragment_results_team, container, false);
 
         incontriListView = (RecyclerView) view.findViewById(R.id.incontriTeamList);

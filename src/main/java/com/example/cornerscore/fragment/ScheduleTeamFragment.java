@@ -44,19 +44,29 @@ public class ScheduleTeamFragment extends Fragment {
     String strDateText;
     private RecyclerView scheduleListView;
 
+    public ScheduleTeamFragment() {
+    }
+
     /**
-     * The given context drives the layout manager and decorations below.
+     * The values are kept in the fragment's arguments, so a fragment that the system recreates keeps
+     * them. The context is not kept: the adapter and layout manager use the fragment's own.
      */
     public ScheduleTeamFragment(String id, String strDate, String strDateText, Context myContext) {
-        this.id = id;
-        this.strDate = strDate;
-        this.strDateText = strDateText;
-        this.myContext = myContext;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
+        myContext = getContext();
         View view = inflater.inflate(R.layout.fragment_schedule_team, container, false);
 
         scheduleListView = (RecyclerView) view.findViewById(R.id.scheduleTeamList);

@@ -37,12 +37,15 @@ import org.json.JSONObject;
  */
 public class StatsFragment extends Fragment {
 
+    public StatsFragment() {
+    }
+
     public StatsFragment(String id, String strDate, String strDateText){
-        this.id = id;
-
-        this.strDate = strDate;
-        this.strDateText = strDateText;
-
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
 
@@ -59,6 +62,10 @@ public class StatsFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState)
 
     {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
         // Inflate the layout for this fragment
         final View v = inflater.inflate(R.layout.fragment_stats, container, false);
 
@@ -97,9 +104,9 @@ public class StatsFragment extends Fragment {
                                         mRewardedAd = rewardedAd;
                                         Log.d(TAG, "Ad was loaded.");
 
-                                        // Showing the ad straight from the load callback relies on
-                                        // getActivity() still being attached; the dialog may have
-                                        // been answered long before the load finished.
+                                        // The dialog may have been answered long before the load
+                                        // finished: a screen left since then shows no ad.
+                                        if (getActivity() == null) return;
                                         mRewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
                                             @Override
                                             public void onUserEarnedReward(RewardItem rewardItem) {

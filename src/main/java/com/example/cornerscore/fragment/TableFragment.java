@@ -28,10 +28,15 @@ import org.json.JSONObject;
  */
 public class TableFragment extends Fragment {
 
+    public TableFragment() {
+    }
+
     public TableFragment(String id, String name, String flag){
-        this.id = id;
-        this.name = name;
-        this.flag = flag;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("name", name);
+        args.putString("flag", flag);
+        setArguments(args);
     }
 
     String id;
@@ -44,6 +49,10 @@ public class TableFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState)
 
     {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        name = args.getString("name");
+        flag = args.getString("flag");
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_table, container, false);
 

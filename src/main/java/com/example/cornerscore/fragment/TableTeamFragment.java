@@ -37,19 +37,19 @@ import org.json.JSONObject;
  */
 public class TableTeamFragment extends Fragment {
 
+    public TableTeamFragment() {
+    }
+
     /**
-     * The given Context is kept and used for the adapter and layout manager, instead of the
-     * fragment's own.
+     * The values are kept in the fragment's arguments, so a fragment that the system recreates keeps
+     * them. The context is not kept: the adapter and layout manager use the fragment's own.
      */
     public TableTeamFragment(String id, String strDate, String strDateText, Context myContext){
-
-        this.id = id;
-
-        this.strDate = strDate;
-        this.strDateText = strDateText;
-
-        this.myContext = myContext;
-
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
+        setArguments(args);
     }
 
     String id;
@@ -69,6 +69,11 @@ public class TableTeamFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState)
 
     {
+        Bundle args = getArguments();
+        id = args.getString("id");
+        strDate = args.getString("strDate");
+        strDateText = args.getString("strDateText");
+        myContext = getContext();
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_table_team, container, false);
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -123,11 +124,34 @@ public class LegaActivityTest {
         }
     }
 
-    private LeagueDetailsActivity details() {
+    private ActivityController<LeagueDetailsActivity> detailsScreen() {
         LegaActivity lega = lega(date);
         lega.findViewById(R.id.details).performClick();
         Intent intent = shadowOf(lega).getNextStartedActivity();
-        return Robolectric.buildActivity(LeagueDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LeagueDetailsActivity.class, intent).setup();
+    }
+
+    private LeagueDetailsActivity details() {
+        return detailsScreen().get();
+    }
+
+    private static ListView loaded(LeagueDetailsActivity activity, int page, int id) {
+        activity.pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(id);
+        TestServer.waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Each tab opened, then the screen recreated as after a rotation: the system rebuilds the tabs, and they keep the league. */
+    @Test
+    public void recreatedDetailsKeepTheLeagueOnEachTab() {
+        ActivityController<LeagueDetailsActivity> screen = detailsScreen();
+        loaded(screen.get(), 1, R.id.listviewPartite);
+        loaded(screen.get(), 2, R.id.listviewGolStats);
+        LeagueDetailsActivity after = screen.recreate().get();
+        assertEquals(7, loaded(after, 2, R.id.listviewGolStats).getCount());
+        assertEquals(7, loaded(after, 0, R.id.listviewClassifica).getCount());
     }
 
     @Test

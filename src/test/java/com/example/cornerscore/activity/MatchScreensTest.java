@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The three match screens through the server stand-in: today's 1013 (finished), 1014 (live) and 1015 (scheduled). */
@@ -44,12 +45,16 @@ public class MatchScreensTest {
     }
 
     /** Started as its callers start it: the lists put id, date and dateT, the live and scheduled ones the league too. */
-    private static TabbedActivity open(Class<? extends Activity> screen, String id) {
+    private static ActivityController<? extends Activity> build(Class<? extends Activity> screen, String id) {
         LocalDate today = LocalDate.now();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id).putExtra("date", today.toString())
                 .putExtra("dateT", today.format(DateTimeFormatter.ofPattern("EEE, dd MMMM yyyy", Locale.ENGLISH)));
         if (screen != RESULT) i.putExtra("idLega", "135").putExtra("nameLega", "Serie A").putExtra("flagLega", "flag_italia");
-        return (TabbedActivity) Robolectric.buildActivity(screen, i).setup().get();
+        return Robolectric.buildActivity(screen, i).setup();
+    }
+
+    private static TabbedActivity open(Class<? extends Activity> screen, String id) {
+        return (TabbedActivity) build(screen, id).get();
     }
 
     /** Selects the page and gives its list. */
@@ -126,6 +131,25 @@ public class MatchScreensTest {
         rowOpensFinishedMatch(RESULT, "1013", 4, "1011");
         rowOpensFinishedMatch(LIVE, "1014", 4, "1012");
         rowOpensFinishedMatch(TEMP, "1015", 1, "1012");
+    }
+
+    /** Each tab opened, then the screen recreated as after a rotation: the system rebuilds the tabs, and they keep their match. */
+    @Test
+    public void recreatedScreenKeepsItsMatchOnEachTab() {
+        Object[][] screens = {{RESULT, "1013", 5, "Castello United 3-2 Atletico Lago"},
+                {LIVE, "1014", 5, "Borgo Verde 2-1 Delfini Calcio"}, {TEMP, "1015", 2, "Fiume Azzurro --- Etna Rossa"}};
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> screen = build((Class<? extends Activity>) s[0], (String) s[1]);
+            TabbedActivity before = (TabbedActivity) screen.get();
+            for (int page = 0; page < before.pager.getAdapter().getCount(); page++) {
+                before.pager.setCurrentItem(page);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            TabbedActivity after = (TabbedActivity) screen.recreate().get();
+            assertEquals(s[3], match(after));
+            assertEquals("Castello United", leader(after, (int) s[2]));
+        }
     }
 
     private static ListView statsAnswered(int button) {

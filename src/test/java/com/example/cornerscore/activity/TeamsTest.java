@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -80,10 +81,14 @@ public class TeamsTest {
         assertEquals("Atlético Cierzo", next.getStringExtra("name"));
     }
 
-    private static TeamInfoActivity teamScreen() {
+    private static ActivityController<TeamInfoActivity> teamController() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamInfoActivity.class)
                 .putExtra("id", "6").putExtra("name", "Fiume Azzurro");
-        return Robolectric.buildActivity(TeamInfoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TeamInfoActivity.class, intent).setup();
+    }
+
+    private static TeamInfoActivity teamScreen() {
+        return teamController().get();
     }
 
     @Test
@@ -119,12 +124,28 @@ public class TeamsTest {
         assertEquals("1015", next.getStringExtra("id"));
     }
 
-    @Test
-    public void tableTabShowsTheStandings() {
-        TeamInfoActivity activity = teamScreen();
+    private static RecyclerView table(TeamInfoActivity activity) {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = loaded(activity, R.id.tableTeamList);
+        return loaded(activity, R.id.tableTeamList);
+    }
+
+    /** Each tab opened, then the screen recreated as after a rotation: the system rebuilds the tabs, and they keep the team. */
+    @Test
+    public void recreatedTeamScreenKeepsTheTeamOnEachTab() {
+        ActivityController<TeamInfoActivity> screen = teamController();
+        table(screen.get());
+        TeamInfoActivity after = screen.recreate().get();
+        assertEquals(7, table(after).getAdapter().getItemCount());
+        ((ViewPager) after.findViewById(R.id.pager)).setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, loaded(after, R.id.incontriTeamList).getAdapter().getItemCount());
+        assertEquals(2, loaded(after, R.id.scheduleTeamList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tableTabShowsTheStandings() {
+        RecyclerView list = table(teamScreen());
         assertEquals(7, list.getAdapter().getItemCount());
         View leader = row(list, 1);
         assertEquals("Castello United", text(leader, R.id.classificaTeam));
