@@ -176,7 +176,7 @@ final class Data {
             case "/app/dettagli_gara.php": case "/app/dettagli_gara_live.php": return m == null ? none : details(m);
             case "/app/eventi_gara.php": case "/app/eventi_gara_live.php": return m == null ? none : events(m);
             case "/app/formazioni_gara_live.php": return m == null ? none : lineups(m);
-            // [] would crash LineupAdapterClass (viewTypeCount 0): 404 leaves the grid blank
+            // no line-ups: 404 leaves the grid blank
             case "/app/buffer_lineup.php": return m == null || m.lineups == null ? null : lineupGrid(m);
             case "/app/stats_gara.php": return m == null ? none : preMatch(m);
             // 22-24: per-team averages of the league of the id (a league, match or team id)

@@ -49,26 +49,22 @@ public class FormazioniAdapterClass extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One view type per position lets each row keep the layout chosen for its own Tipo; with
-        // no items the default count is used.
-        if (getCount() > 0) {
-            return getCount();
-        }
-
-        return super.getViewTypeCount();
+        // One view type whatever the item count; getItemViewType keeps every row out of reuse, so
+        // each row keeps the layout chosen for its own Tipo.
+        return 1;
     }
 
-    // Every row has its own view type, so rows are never recycled across positions
+    // No row is recycled, not even for its own position once the list changes
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewFormazioneItem detailHolder = null;
 
-        // Data is bound only when the row is first inflated, since a row is only ever reused for
-        // its own position.
+        // Data is bound only when the row is first inflated, since the list never hands a row back
+        // for reuse.
         if (convertView == null) {
 
             detailHolder = new ViewFormazioneItem();
@@ -135,13 +131,16 @@ public class FormazioniAdapterClass extends BaseAdapter {
 
 
             }else {
-                // For any other Tipo the holder is read from the tag of convertView.
-                detailHolder = (ViewFormazioneItem) convertView.getTag();
+                // Any other Tipo has no layout and shows as an empty row.
+                convertView = new View(context);
             }
 
 
 
 
+        }else {
+            // A view passed back in gets its holder back from its tag.
+            detailHolder = (ViewFormazioneItem) convertView.getTag();
         }
 
 

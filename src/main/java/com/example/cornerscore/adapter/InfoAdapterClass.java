@@ -49,25 +49,24 @@ public class InfoAdapterClass extends BaseAdapter {
     }
 
     /**
-     * One view type per item means a recycled view is offered only for the position it was built
-     * for; Android requires at least one, so an empty list still reports 1.
+     * One view type whatever the item count, as Android requires at least one and the count is
+     * read only when the adapter is set.
      */
     @Override
     public int getViewTypeCount() {
-        return Math.max(1, getCount());
+        return 1;
     }
 
-    // Every row has its own view type, so rows are never recycled across positions
+    // No row is recycled, not even for its own position once the list changes
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewDettaglioPartitaItem detailHolder = null;
 
-        // All binding happens at inflation, since with a view type per position a row is never
-        // reused for other data.
+        // All binding happens at inflation, since the list never hands a row back for reuse.
         if (convertView == null) {
 
             detailHolder = new ViewDettaglioPartitaItem();
@@ -186,6 +185,9 @@ public class InfoAdapterClass extends BaseAdapter {
 
 
 
+            }else {
+                // Any other type has no layout and shows as an empty row.
+                convertView = new View(context);
             }
 
 

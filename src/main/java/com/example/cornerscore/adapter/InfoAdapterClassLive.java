@@ -49,25 +49,24 @@ public class InfoAdapterClassLive extends BaseAdapter {
     }
 
     /**
-     * One view type per item keeps each recycled view tied to the position it was built for;
-     * Android requires at least one, so an empty list still reports 1.
+     * One view type whatever the item count, as Android requires at least one and the count is
+     * read only when the adapter is set.
      */
     @Override
     public int getViewTypeCount() {
-        return Math.max(1, getCount());
+        return 1;
     }
 
-    // Every row has its own view type, so rows are never recycled across positions
+    // No row is recycled, not even for its own position once the list changes
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewDettaglioPartitaItem detailHolder = null;
 
-        // Rows are bound only when inflated; reuse is safe only because each position has its own
-        // view type.
+        // Rows are bound only when inflated, since the list never hands a row back for reuse.
         if (convertView == null) {
 
             detailHolder = new ViewDettaglioPartitaItem();
@@ -185,13 +184,16 @@ public class InfoAdapterClassLive extends BaseAdapter {
 
 
 
+            }else {
+                // Any other type has no layout and shows as an empty row.
+                convertView = new View(context);
             }
 
 
 
 
         }else{
-            // A recycled row only gets its holder back, since its data was bound when it was
+            // A view passed back in only gets its holder back; its data was bound when it was
             // inflated.
             detailHolder = (ViewDettaglioPartitaItem) convertView.getTag();
         }

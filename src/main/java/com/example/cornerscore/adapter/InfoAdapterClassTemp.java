@@ -40,13 +40,13 @@ public class InfoAdapterClassTemp extends BaseAdapter {
     }
 
     /**
-     * Every position is its own view type, so the list only hands back a recycled view to the same
-     * position, and a row built with one layout never gets reused for a row needing another.
+     * No row is recycled, so a row built with one layout never gets reused for a row needing
+     * another, nor for changed data at its own position.
      */
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
 
     }
 
@@ -56,8 +56,8 @@ public class InfoAdapterClassTemp extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
 
-        // one view type per row, but never fewer than one
-        return Math.max(1, getCount());
+        // one view type whatever the row count, as the list reads it only when the adapter is set
+        return 1;
 
     }
 
@@ -81,14 +81,14 @@ public class InfoAdapterClassTemp extends BaseAdapter {
         View vi = convertView;
         ViewDettaglioPartitaItem viewHolder = null;
 
-        // Rows are only filled in when first inflated; a recycled view for the same position is
-        // returned as it is, so a change to the data at that position is not shown on it.
+        // Rows are only filled in when first inflated; the list never passes a recycled view, so a
+        // change to the data at a position is shown once the adapter is notified.
         if (convertView == null) {
             viewHolder = new ViewDettaglioPartitaItem();
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            // Matching is case-insensitive; a type that matches none of the branches leaves vi
-            // null, and null is then returned for that row.
+            // Matching is case-insensitive; a type that matches none of the branches gets an
+            // empty row.
             String cat = valueList.get(position).DettaglioTipo;
 
             // A full match header: time, league, status, both teams with their scores, and three
@@ -204,6 +204,8 @@ public class InfoAdapterClassTemp extends BaseAdapter {
                                 String nomeFlag = valueList.get(position).DettaglioLegaFlag;
                                 flag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/"+nomeFlag,null, null));
 
+                            }else{
+                                vi = new View(context);
                             }
                         }
                     }

@@ -42,10 +42,9 @@ public class LineupAdapterClass extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
 
-        // The number of view types tracks the row count. With three rows, there are three types
-        // and each row is its own type. Changing how many types exist affects which views the list
-        // hands back for reuse.
-        return getCount();
+        // One type whatever the row count, so an empty list is accepted and rows added later stay
+        // in range; getItemViewType keeps every row out of reuse.
+        return 1;
     }
 
     @Override
@@ -67,9 +66,8 @@ public class LineupAdapterClass extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        // Returning the position as the type pairs with getViewTypeCount. A view is only ever
-        // reused for the same position it was built for.
-        return position;
+        // No view is reused, so each row is built and bound from its current data.
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
@@ -80,7 +78,7 @@ public class LineupAdapterClass extends BaseAdapter {
 
         final ViewDettaglioLineup viewDettaglioLineup;
 
-        // Each position has its own view type, so a recycled view already shows this row.
+        // The list never passes a recycled view, since rows are not reused (getItemViewType).
         if (convertView == null) {
 
             viewDettaglioLineup = new ViewDettaglioLineup();
@@ -223,7 +221,7 @@ public class LineupAdapterClass extends BaseAdapter {
 
             // Slot 1 uses the gialla background. Within the first sixteen slots, only this one
             // does.
-            if (valueList.get(position).Maglia_1 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_1)){
                 viewDettaglioLineup.Maglia1.setText(valueList.get(position).Maglia_1);
                 // The background is applied only inside the check, so a slot that fails it keeps
                 // the look defined in the layout.
@@ -233,7 +231,7 @@ public class LineupAdapterClass extends BaseAdapter {
             }
 
             // Slots 2 to 16 all use the blu background.
-            if (valueList.get(position).Maglia_2 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_2)){
                 viewDettaglioLineup.Maglia2.setText(valueList.get(position).Maglia_2);
                 viewDettaglioLineup.Maglia2.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia2_text.setText(valueList.get(position).Maglia_2_text);
@@ -242,98 +240,98 @@ public class LineupAdapterClass extends BaseAdapter {
 
             // This block follows the same pattern as slot 2: set the number, the blu background,
             // the label, and the rounded_testo label background.
-            if (valueList.get(position).Maglia_3 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_3)){
                 viewDettaglioLineup.Maglia3.setText(valueList.get(position).Maglia_3);
                 viewDettaglioLineup.Maglia3.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia3_text.setText(valueList.get(position).Maglia_3_text);
                 viewDettaglioLineup.Maglia3_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_4 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_4)){
                 viewDettaglioLineup.Maglia4.setText(valueList.get(position).Maglia_4);
                 viewDettaglioLineup.Maglia4.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia4_text.setText(valueList.get(position).Maglia_4_text);
                 viewDettaglioLineup.Maglia4_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_5 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_5)){
                 viewDettaglioLineup.Maglia5.setText(valueList.get(position).Maglia_5);
                 viewDettaglioLineup.Maglia5.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia5_text.setText(valueList.get(position).Maglia_5_text);
                 viewDettaglioLineup.Maglia5_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_6 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_6)){
                 viewDettaglioLineup.Maglia6.setText(valueList.get(position).Maglia_6);
                 viewDettaglioLineup.Maglia6.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia6_text.setText(valueList.get(position).Maglia_6_text);
                 viewDettaglioLineup.Maglia6_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_7 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_7)){
                 viewDettaglioLineup.Maglia7.setText(valueList.get(position).Maglia_7);
                 viewDettaglioLineup.Maglia7.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia7_text.setText(valueList.get(position).Maglia_7_text);
                 viewDettaglioLineup.Maglia7_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_8 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_8)){
                 viewDettaglioLineup.Maglia8.setText(valueList.get(position).Maglia_8);
                 viewDettaglioLineup.Maglia8.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia8_text.setText(valueList.get(position).Maglia_8_text);
                 viewDettaglioLineup.Maglia8_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_9 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_9)){
                 viewDettaglioLineup.Maglia9.setText(valueList.get(position).Maglia_9);
                 viewDettaglioLineup.Maglia9.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia9_text.setText(valueList.get(position).Maglia_9_text);
                 viewDettaglioLineup.Maglia9_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_10 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_10)){
                 viewDettaglioLineup.Maglia10.setText(valueList.get(position).Maglia_10);
                 viewDettaglioLineup.Maglia10.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia10_text.setText(valueList.get(position).Maglia_10_text);
                 viewDettaglioLineup.Maglia10_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_11 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_11)){
                 viewDettaglioLineup.Maglia11.setText(valueList.get(position).Maglia_11);
                 viewDettaglioLineup.Maglia11.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia11_text.setText(valueList.get(position).Maglia_11_text);
                 viewDettaglioLineup.Maglia11_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_12 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_12)){
                 viewDettaglioLineup.Maglia12.setText(valueList.get(position).Maglia_12);
                 viewDettaglioLineup.Maglia12.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia12_text.setText(valueList.get(position).Maglia_12_text);
                 viewDettaglioLineup.Maglia12_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_13 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_13)){
                 viewDettaglioLineup.Maglia13.setText(valueList.get(position).Maglia_13);
                 viewDettaglioLineup.Maglia13.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia13_text.setText(valueList.get(position).Maglia_13_text);
                 viewDettaglioLineup.Maglia13_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_14 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_14)){
                 viewDettaglioLineup.Maglia14.setText(valueList.get(position).Maglia_14);
                 viewDettaglioLineup.Maglia14.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia14_text.setText(valueList.get(position).Maglia_14_text);
                 viewDettaglioLineup.Maglia14_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_15 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_15)){
                 viewDettaglioLineup.Maglia15.setText(valueList.get(position).Maglia_15);
                 viewDettaglioLineup.Maglia15.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia15_text.setText(valueList.get(position).Maglia_15_text);
                 viewDettaglioLineup.Maglia15_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_16 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_16)){
                 viewDettaglioLineup.Maglia16.setText(valueList.get(position).Maglia_16);
                 viewDettaglioLineup.Maglia16.setBackgroundResource(R.drawable.blu);
                 viewDettaglioLineup.Maglia16_text.setText(valueList.get(position).Maglia_16_text);
@@ -342,7 +340,7 @@ public class LineupAdapterClass extends BaseAdapter {
 
             // Slot 17 is the first of the second sixteen. Like slot 1, it uses the gialla
             // background.
-            if (valueList.get(position).Maglia_17 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_17)){
                 viewDettaglioLineup.Maglia17.setText(valueList.get(position).Maglia_17);
                 viewDettaglioLineup.Maglia17.setBackgroundResource(R.drawable.gialla);
                 viewDettaglioLineup.Maglia17_text.setText(valueList.get(position).Maglia_17_text);
@@ -351,7 +349,7 @@ public class LineupAdapterClass extends BaseAdapter {
 
             // Slots 18 to 32 all use the rossa background. The colour pattern is one gialla slot
             // followed by fifteen coloured slots, for each half of the 32.
-            if (valueList.get(position).Maglia_18 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_18)){
                 viewDettaglioLineup.Maglia18.setText(valueList.get(position).Maglia_18);
                 viewDettaglioLineup.Maglia18.setBackgroundResource(R.drawable.rossa);
                 // Every label, whatever its slot colour, gets the rounded_testo background.
@@ -359,98 +357,98 @@ public class LineupAdapterClass extends BaseAdapter {
                 viewDettaglioLineup.Maglia18_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_19 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_19)){
                 viewDettaglioLineup.Maglia19.setText(valueList.get(position).Maglia_19);
                 viewDettaglioLineup.Maglia19.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia19_text.setText(valueList.get(position).Maglia_19_text);
                 viewDettaglioLineup.Maglia19_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_20 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_20)){
                 viewDettaglioLineup.Maglia20.setText(valueList.get(position).Maglia_20);
                 viewDettaglioLineup.Maglia20.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia20_text.setText(valueList.get(position).Maglia_20_text);
                 viewDettaglioLineup.Maglia20_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_21 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_21)){
                 viewDettaglioLineup.Maglia21.setText(valueList.get(position).Maglia_21);
                 viewDettaglioLineup.Maglia21.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia21_text.setText(valueList.get(position).Maglia_21_text);
                 viewDettaglioLineup.Maglia21_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_22 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_22)){
                 viewDettaglioLineup.Maglia22.setText(valueList.get(position).Maglia_22);
                 viewDettaglioLineup.Maglia22.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia22_text.setText(valueList.get(position).Maglia_22_text);
                 viewDettaglioLineup.Maglia22_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_23 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_23)){
                 viewDettaglioLineup.Maglia23.setText(valueList.get(position).Maglia_23);
                 viewDettaglioLineup.Maglia23.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia23_text.setText(valueList.get(position).Maglia_23_text);
                 viewDettaglioLineup.Maglia23_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_24 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_24)){
                 viewDettaglioLineup.Maglia24.setText(valueList.get(position).Maglia_24);
                 viewDettaglioLineup.Maglia24.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia24_text.setText(valueList.get(position).Maglia_24_text);
                 viewDettaglioLineup.Maglia24_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_25 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_25)){
                 viewDettaglioLineup.Maglia25.setText(valueList.get(position).Maglia_25);
                 viewDettaglioLineup.Maglia25.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia25_text.setText(valueList.get(position).Maglia_25_text);
                 viewDettaglioLineup.Maglia25_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_26 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_26)){
                 viewDettaglioLineup.Maglia26.setText(valueList.get(position).Maglia_26);
                 viewDettaglioLineup.Maglia26.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia26_text.setText(valueList.get(position).Maglia_26_text);
                 viewDettaglioLineup.Maglia26_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_27 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_27)){
                 viewDettaglioLineup.Maglia27.setText(valueList.get(position).Maglia_27);
                 viewDettaglioLineup.Maglia27.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia27_text.setText(valueList.get(position).Maglia_27_text);
                 viewDettaglioLineup.Maglia27_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_28 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_28)){
                 viewDettaglioLineup.Maglia28.setText(valueList.get(position).Maglia_28);
                 viewDettaglioLineup.Maglia28.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia28_text.setText(valueList.get(position).Maglia_28_text);
                 viewDettaglioLineup.Maglia28_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_29 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_29)){
                 viewDettaglioLineup.Maglia29.setText(valueList.get(position).Maglia_29);
                 viewDettaglioLineup.Maglia29.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia29_text.setText(valueList.get(position).Maglia_29_text);
                 viewDettaglioLineup.Maglia29_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_30 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_30)){
                 viewDettaglioLineup.Maglia30.setText(valueList.get(position).Maglia_30);
                 viewDettaglioLineup.Maglia30.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia30_text.setText(valueList.get(position).Maglia_30_text);
                 viewDettaglioLineup.Maglia30_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_31 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_31)){
                 viewDettaglioLineup.Maglia31.setText(valueList.get(position).Maglia_31);
                 viewDettaglioLineup.Maglia31.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia31_text.setText(valueList.get(position).Maglia_31_text);
                 viewDettaglioLineup.Maglia31_text.setBackgroundResource(R.drawable.rounded_testo);
             }
 
-            if (valueList.get(position).Maglia_32 !="null"){
+            if (!"null".equals(valueList.get(position).Maglia_32)){
                 viewDettaglioLineup.Maglia32.setText(valueList.get(position).Maglia_32);
                 viewDettaglioLineup.Maglia32.setBackgroundResource(R.drawable.rossa);
                 viewDettaglioLineup.Maglia32_text.setText(valueList.get(position).Maglia_32_text);

@@ -17,8 +17,7 @@ import com.example.cornerscore.classes.News;
 import java.util.List;
 
 /**
- * News row adapter. Every row gets its own view type, so a view is only handed back to the same
- * position.
+ * News row adapter. No row is recycled, so every view is built for its own position and data.
  */
 public class NewsAdapter extends BaseAdapter {
 
@@ -35,12 +34,11 @@ public class NewsAdapter extends BaseAdapter {
         return valueList.size();
     }
 
-    // one view type per row, so a recycled view always belongs to the same row
+    // one view type whatever the row count, since the list reads it only when the adapter is set
     @Override
     public int getViewTypeCount() {
-        // One type per row; with an empty list the base value is kept, since the count must be at
-        // least 1.
-        return (getCount() > 0) ? getCount() : super.getViewTypeCount();
+        // The count must be at least 1, with an empty list too.
+        return 1;
     }
 
     @Override
@@ -59,8 +57,8 @@ public class NewsAdapter extends BaseAdapter {
 
         ViewNewsItem viewItem = null;
 
-        // Row content is bound only when the view is first inflated. That only works because of
-        // the one-type-per-row rule: a recycled view always shows its own row's data.
+        // Row content is bound only when the view is first inflated. That only works because no
+        // row is recycled: the list never passes a view back in.
         if (convertView == null) {
 
             viewItem = new ViewNewsItem();
@@ -113,8 +111,7 @@ public class NewsAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Must stay in 0..getViewTypeCount()-1; returning the position keeps it in range while the
-        // list size does not change.
-        return position;
+        // Keeps every row out of reuse, whatever the list size.
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 }

@@ -25,8 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Favourite-match rows. As in the news adapter, each row is bound once and each view is tied to
- * one position.
+ * Favourite-match rows. As in the news adapter, each row is bound once and no view is recycled.
  */
 public class PartiteFavoriteAdapterClass extends BaseAdapter {
 
@@ -74,12 +73,11 @@ public class PartiteFavoriteAdapterClass extends BaseAdapter {
         return valueList.size();
     }
 
-    // one view type per row, so a recycled view always belongs to the same row
+    // one view type whatever the row count, since the list reads it only when the adapter is set
     @Override
     public int getViewTypeCount() {
-        // With an empty list, the base value of 1 is returned, since a type count of 0 is not
-        // allowed.
-        return (getCount() > 0) ? getCount() : super.getViewTypeCount();
+        // A type count of 0 is not allowed, with an empty list too.
+        return 1;
     }
 
     @Override
@@ -96,8 +94,8 @@ public class PartiteFavoriteAdapterClass extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // All binding happens on first inflate only; a recycled view keeps whatever it was first
-        // bound with.
+        // All binding happens on first inflate only; the list never passes a view back in, as no
+        // row is recycled.
         if (convertView == null) {
 
             ViewPartitaLiveItem viewItem = new ViewPartitaLiveItem();
@@ -258,7 +256,7 @@ public class PartiteFavoriteAdapterClass extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
 }

@@ -43,14 +43,14 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
     }
 
     /**
-     * One view type per position, so ListView only hands back a recycled view for the same
-     * position; getView relies on this when it reuses a view without rebinding it.
+     * One view type whatever the row count; getItemViewType keeps every row out of reuse, which
+     * getView relies on, as it binds a view only when it inflates it.
      */
     @Override
     public int getViewTypeCount() {
 
         // ListView requires at least one view type
-        return getCount() > 0 ? getCount() : 1;
+        return 1;
     }
 
     @Override
@@ -66,13 +66,12 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
     }
 
     /**
-     * Must stay below getViewTypeCount; returning the position keeps each row's view apart from
-     * every other row's.
+     * No row's view is reused, not even for its own position once the list changes.
      */
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     /**

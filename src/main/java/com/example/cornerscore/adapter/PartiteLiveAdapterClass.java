@@ -70,16 +70,13 @@ public class PartiteLiveAdapterClass extends BaseAdapter {
     }
 
     /**
-     * Same rule as getItemViewType: one type per row, so recycled views only return to their own
-     * position; an empty list falls back to the superclass count so ListView still has at least
-     * one type.
+     * One type whatever the row count, so ListView always has at least one and rows added later
+     * stay in range; getItemViewType keeps every row out of reuse.
      */
     @Override
     public int getViewTypeCount() {
 
-        if (getCount()>0)
-        return getCount();
-        else return super.getViewTypeCount();
+        return 1;
     }
 
     @Override
@@ -97,12 +94,12 @@ public class PartiteLiveAdapterClass extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     /**
-     * Rows are built and bound only when convertView is null; a reused view keeps its original
-     * data, favourite icon and listener.
+     * Rows are built and bound only when convertView is null, which it always is from the list,
+     * as no row is recycled; a view passed back in keeps its data, favourite icon and listener.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -38,16 +38,13 @@ public class ResultsAdapterClass extends BaseAdapter {
     }
 
     /**
-     * One view type per position, so a recycled view only comes back to the row it was built for;
-     * getView returns such views without rebinding. An empty list still reports one type, as
-     * ListView needs.
+     * One view type whatever the row count, as ListView needs at least one and reads it only when
+     * the adapter is set; getItemViewType keeps every row out of reuse, as getView does not rebind.
      */
     @Override
     public int getViewTypeCount() {
 
-        int count = valueList.size()>0 ? getCount() : 1;
-
-        return count;
+        return 1;
     }
 
     @Override
@@ -65,11 +62,12 @@ public class ResultsAdapterClass extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     /**
-     * Binds data only on inflation; a recycled view is returned with the data it already shows.
+     * Binds data only on inflation; a view passed back in is returned with the data it already
+     * shows, but the list never passes one.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

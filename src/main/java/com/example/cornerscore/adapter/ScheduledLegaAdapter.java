@@ -79,16 +79,13 @@ public class ScheduledLegaAdapter extends BaseAdapter{
     }
 
     /**
-     * Each position is its own view type, so a recycled view is only ever handed back to the same
-     * position; getView relies on this to skip rebinding. With 0 rows the base count is returned,
-     * since the framework needs at least one type.
+     * One view type whatever the row count, since the framework needs at least one and reads it
+     * only when the adapter is set; getItemViewType keeps every row out of reuse, which getView
+     * relies on to skip rebinding.
      */
     @Override
     public int getViewTypeCount(){
-        if(getCount() > 0){
-            return getCount();
-        }
-        return super.getViewTypeCount();
+        return 1;
     }
 
     @Override
@@ -102,17 +99,16 @@ public class ScheduledLegaAdapter extends BaseAdapter{
     }
 
     /**
-     * Must stay in step with getViewTypeCount: returning position is only valid while the type
-     * count equals getCount().
+     * No row is recycled, so the list never hands a view back in, whatever the row count.
      */
     @Override
     public int getItemViewType(int position){
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     /**
-     * Builds and binds a row only when no recycled view is passed; a reused view is returned as it
-     * is, which holds only because view types are per position.
+     * Builds and binds a row only when no recycled view is passed; a view passed in is returned as
+     * it is, which holds only because no row is recycled.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup z){

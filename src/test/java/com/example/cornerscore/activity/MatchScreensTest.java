@@ -1,14 +1,19 @@
 package com.example.cornerscore.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,12 +21,24 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cornerscore.R;
 import com.example.cornerscore.TestServer;
+import com.example.cornerscore.adapter.FormazioniAdapterClass;
+import com.example.cornerscore.adapter.InfoAdapterClass;
+import com.example.cornerscore.adapter.InfoAdapterClassLive;
+import com.example.cornerscore.adapter.InfoAdapterClassTemp;
+import com.example.cornerscore.adapter.LineupAdapterClass;
+import com.example.cornerscore.adapter.PartiteGiocateAdapterClass;
+import com.example.cornerscore.classes.DettaglioFormazione;
+import com.example.cornerscore.classes.DettaglioLineup;
+import com.example.cornerscore.classes.DettaglioPartita;
+import com.example.cornerscore.classes.DettaglioPartitaGiocata;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,5 +169,72 @@ public class MatchScreensTest {
             assertEquals(0, list.getAdapter().getCount());
             assertEquals(View.VISIBLE, list.getVisibility());
         }
+    }
+
+    /** Lays the list out again after the adapter is notified, as the screen's next frame does. */
+    private static void notified(BaseAdapter adapter, AbsListView list) {
+        adapter.notifyDataSetChanged();
+        int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 2000, 2000);
+    }
+
+    private static DettaglioPartitaGiocata played(String home) {
+        DettaglioPartitaGiocata p = new DettaglioPartitaGiocata();
+        p.DettaglioPartitaTipo = "GARA";
+        p.DettaglioPartitaHome = home;
+        return p;
+    }
+
+    /** The adapters read the caller's list: set while it is empty or short, then filled or changed and notified. */
+    @Test
+    public void listsShowRowsAddedOrChangedAfterTheAdapterIsSet() {
+        Context c = RuntimeEnvironment.getApplication();
+        List<DettaglioLineup> lineups = new ArrayList<>();
+        LineupAdapterClass lineupAdapter = new LineupAdapterClass(lineups, c);
+        GridView grid = new GridView(c);
+        grid.setAdapter(lineupAdapter);
+        for (String bench : List.of("Rossi", "Bianchi")) {
+            lineups.clear();
+            lineups.add(new DettaglioLineup());
+            lineups.get(0).H1 = bench;
+            notified(lineupAdapter, grid);
+        }
+        assertEquals("Bianchi", text(grid.getChildAt(0), R.id.R1H));
+        List<DettaglioPartitaGiocata> rows = new ArrayList<>(List.of(played("A"), played("B")));
+        PartiteGiocateAdapterClass adapter = new PartiteGiocateAdapterClass(rows, c);
+        ListView list = new ListView(c);
+        list.setAdapter(adapter);
+        notified(adapter, list);
+        rows.add(played("C"));
+        notified(adapter, list);
+        rows.set(0, played("D"));
+        notified(adapter, list);
+        assertEquals("D", text(list.getChildAt(0), R.id.partitaGiocataHome));
+        assertEquals("C", text(list.getChildAt(2), R.id.partitaGiocataHome));
+    }
+
+    /** A row type the adapter has no layout for, such as a penalty shoot-out or the coaches. */
+    @Test
+    public void rowOfAnUnknownTypeStillGetsAView() {
+        Context c = RuntimeEnvironment.getApplication();
+        DettaglioPartita penalties = new DettaglioPartita();
+        penalties.DettaglioTipo = "RIGORI";
+        DettaglioFormazione coaches = new DettaglioFormazione();
+        coaches.DettaglioFormazioneTipo = "ALLENATORI";
+        ListView list = new ListView(c);
+        assertNotNull(new InfoAdapterClass(List.of(penalties), c).getView(0, null, list));
+        assertNotNull(new InfoAdapterClassLive(List.of(penalties), c).getView(0, null, list));
+        assertNotNull(new InfoAdapterClassTemp(List.of(penalties), c).getView(0, null, list));
+        assertNotNull(new FormazioniAdapterClass(List.of(coaches), c).getView(0, null, list));
+    }
+
+    /** A pitch slot whose answer is the text "null" is an empty slot, as the literal is. */
+    @Test
+    public void lineUpGridLeavesNullSlotsBlank() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        DettaglioLineup lineup = new DettaglioLineup();
+        lineup.Maglia_1 = new JSONArray("[\"null\"]").getString(0);
+        assertEquals("", text(new LineupAdapterClass(List.of(lineup), c).getView(0, null, new GridView(c)), R.id.maglia_1));
     }
 }
