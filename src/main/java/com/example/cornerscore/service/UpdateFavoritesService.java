@@ -47,6 +47,10 @@ public class UpdateFavoritesService extends Service{
     public void onDestroy() {
         super.onDestroy();
         Log.i("EXIT","ondestroy!");
+        // Ends the polling loop and releases what it holds; a new start begins them again.
+        mHandler.removeCallbacks(mRunnable);
+        if (requestQueue != null) requestQueue.stop();
+        if (myDb != null) myDb.close();
         // Sends BROADCAST_ACTION whenever the service is destroyed, so a receiver registered for
         // that action can react, for example by starting it again.
         Intent broadcastIntent = new Intent(BROADCAST_ACTION);
@@ -62,6 +66,10 @@ public class UpdateFavoritesService extends Service{
 
 
     public Runnable mRunnable = null;
+    final Handler mHandler = new Handler();
+    // Created on the first pass and shared by all passes until onDestroy.
+    RequestQueue requestQueue;
+    DatabaseHelper myDb;
     Date date = new Date();
     String strDate,strDateText;
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -77,21 +85,20 @@ public class UpdateFavoritesService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final Handler mHandler = new Handler();
-        // Both dates come from the Date created with the service instance, not from the time of
-        // each poll. Notification extras therefore carry that creation day.
+        // Both dates are set again at each pass, so notification extras carry the day of that pass.
         strDate= dateFormat.format(date);
         strDateText= dateFormatText.format(date);
-        // The first pass runs 15 seconds after start. Each pass then re-posts itself through
-        // mRunnable, so polling repeats every 30 seconds on the thread that called onStartCommand,
-        // normally the main thread.
-        mHandler.postDelayed(mRunnable =new Runnable() {
+        // The first pass runs 15 seconds after the first start; a repeated start keeps that loop.
+        // Each pass then re-posts itself through mRunnable, so polling repeats every 30 seconds on
+        // the main thread, where the service and its handler are created.
+        if (mRunnable == null) mHandler.postDelayed(mRunnable =new Runnable() {
             @Override
             public void run() {
-                // A new request queue and database helper are created on every pass and reused for
-                // each playing match in that pass.
-                final RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
-                DatabaseHelper myDb= new DatabaseHelper(getApplicationContext());
+                date = new Date();
+                strDate= dateFormat.format(date);
+                strDateText= dateFormatText.format(date);
+                if (requestQueue == null) requestQueue= Volley.newRequestQueue(getApplicationContext());
+                if (myDb == null) myDb= new DatabaseHelper(getApplicationContext());
                 // Each row returned here gets one update request. An empty cursor means the pass
                 // only reschedules itself.
                 Cursor res = myDb.getAllRowsPlaying();
@@ -107,6 +114,7 @@ public class UpdateFavoritesService extends Service{
                     updateMatch(myDb,id,requestQueue,id_lega,name_lega,flag_lega);
 
                 }
+                res.close();
                 // The runnable is stored in the mRunnable field so it can schedule itself again.
                 // Without this line, polling stops after the first pass.
                 mHandler.postDelayed(mRunnable, 30000);
@@ -140,11 +148,12 @@ public class UpdateFavoritesService extends Service{
 
                     if(status.equalsIgnoreCase("LIVE")){
                         Cursor res1=myDb.leggiPartita(id);
-                        // This assumes the match row exists. The result of moveToNext is not
-                        // checked before the columns are read.
-                        res1.moveToNext();
+                        // The favourite may have been removed while its request was pending; then
+                        // nothing is stored or notified.
+                        if (!res1.moveToNext()) { res1.close(); return; }
                         String home=res1.getString(res1.getColumnIndex("HOME"));
                         String away=res1.getString(res1.getColumnIndex("AWAY"));
+                        res1.close();
                         String title=home+"-"+away;
                         // On the first LIVE response for a match, only the start is handled: an
                         // optional notification plus the marker event with id 0. The event list is
@@ -181,10 +190,9 @@ public class UpdateFavoritesService extends Service{
                                         .setContentIntent(intent)
                                         .setSmallIcon(R.mipmap.applogo);
                                 Notification notification = notificationBuilder.build();
-                                // The match id is used as the notification id. Event notifications
-                                // below use the server event id, so all of these share one id
-                                // space and an equal number replaces the earlier notification.
-                                notificationManager.notify(id, notification);
+                                // The match id is the notification id under the "match" tag, so
+                                // it never replaces an event notification keyed by the same number.
+                                notificationManager.notify("match", id, notification);
 
                             }
                             String idEvent=0+"";

@@ -85,9 +85,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String FULL_SETTINGS = "FULL_TIME";
 
     /**
-     * Replaced by a new queue on every insertFav and removeFav call.
+     * Built by the first insertFav or removeFav call and shared by every helper after it.
      */
-    RequestQueue queue;
+    static RequestQueue queue;
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -185,7 +185,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The token is appended without encoding, so it must not contain characters that are
         // special in a URL query.
         String url = "http://api.example/app/add_favorites.php?id=" + id + "&deviceToken=" + deviceToken;
-        queue = Volley.newRequestQueue(context);
+        if (queue == null) queue = Volley.newRequestQueue(context);
 
         // Both listeners are empty, so the server's answer or error is dropped and the local row
         // stays regardless.
@@ -321,7 +321,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean removeFav(int id, String deviceToken)
     {
-        queue = Volley.newRequestQueue(context);
+        if (queue == null) queue = Volley.newRequestQueue(context);
         String url = "http://api.example/app/remove_favorites.php?id=" + id + "&deviceToken=" + deviceToken;
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {

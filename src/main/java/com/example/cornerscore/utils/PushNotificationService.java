@@ -29,9 +29,8 @@ import org.json.JSONObject;
 public class PushNotificationService extends FirebaseMessagingService {
 
     /**
-     * The date fields are computed once, when the service instance is created, not per message.
-     * Every notification intent carries the date of service creation, even if a match runs past
-     * midnight.
+     * The date fields are computed again for each message, so notification intents carry the day
+     * the message arrived.
      */
     Date date = new Date();
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -41,6 +40,9 @@ public class PushNotificationService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        date = new Date();
+        strDate = dateFormat.format(date);
+        strDateText = dateFormatText.format(date);
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         Map<String,String> data = remoteMessage.getData();
         // Both the "id" and "text" keys must be present in the payload. A missing key gives a
@@ -92,6 +94,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                     String id_lega = cursorPartita.getString(cursorPartita.getColumnIndex("ID_LEGA"));
                     String name_lega = cursorPartita.getString(cursorPartita.getColumnIndex("NAME_LEGA"));
                     String flag_lega = cursorPartita.getString(cursorPartita.getColumnIndex("FLAG_LEGA"));
+                    cursorPartita.close();
                     // Example: teams "A" and "B", goals 2 and 1, corners 5 and 3 give "A-B", "2-1"
                     // and "5-3".
                     String nomePartita = home_team + "-" + away_team;
@@ -127,10 +130,9 @@ public class PushNotificationService extends FirebaseMessagingService {
                                     .setContentText("Match Started")
                                     .setContentIntent(pendingIntent)
                                     .setSmallIcon(R.mipmap.applogo);
-                            // The start notification is keyed by the match id. Event notifications
-                            // use the event id, so any notification posted with the same number
-                            // replaces this one.
-                            notificationManager.notify(id, notification.build());
+                            // The start notification is keyed by the match id under the "match"
+                            // tag, so an event notification with the same number does not replace it.
+                            notificationManager.notify("match", id, notification.build());
                         }
                         // Event id 0 marks the start. Because it is inserted whether or not the
                         // notification was shown, the insert is what keeps this branch from

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
 import com.cornerscore.R;
 import com.example.cornerscore.TestServer;
 import com.example.cornerscore.activity.DettaglioMatchLiveActivity;
@@ -30,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** The favourites poller (passes against the stand-in's get_match_updates) and push messages. */
@@ -56,8 +60,8 @@ public class NotificationsTest {
                 "0", "0", "0", "0", "h.png", "a.png", "LIVE", "", "", 1, goal, corner, card, card, 1, ft);
     }
 
-    private void startPoller() {
-        Robolectric.buildService(UpdateFavoritesService.class, new Intent(app, UpdateFavoritesService.class)).create().startCommand(0, 0);
+    private ServiceController<UpdateFavoritesService> startPoller() {
+        return Robolectric.buildService(UpdateFavoritesService.class, new Intent(app, UpdateFavoritesService.class)).create().startCommand(0, 0);
     }
 
     /** Lets the next pass run (15 s after start, then every 30 s) and waits for its answers. */
@@ -127,7 +131,7 @@ public class NotificationsTest {
         startPoller();
         pass(() -> db.haveToStart(1014) && db.haveToStart(2014));
         for (int id : new int[]{1014, 2014}) {
-            shadowOf(nm).getNotification(id).contentIntent.send();
+            shadowOf(nm).getNotification("match", id).contentIntent.send();
             assertEquals("" + id, shadowOf(app).getNextStartedActivity().getStringExtra("id"));
         }
     }
@@ -163,6 +167,61 @@ public class NotificationsTest {
         assertEquals("x", column(3007, DatabaseHelper.TIME));
         assertEquals("RESULT", column(1013, DatabaseHelper.TYPE));
         assertEquals("LIVE", column(1014, DatabaseHelper.TYPE));
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void requestQueuesAreReusedAcrossPassesAndFavouriteChangesAndStoppedWithThePoller() {
+        fav(1014, 0, 0, 0, 1);
+        long before = volleyThreads();
+        ServiceController<UpdateFavoritesService> poller = startPoller();
+        pass(() -> db.haveToStart(1014));
+        long polling = volleyThreads();
+        fav(2014, 0, 0, 0, 1);
+        db.removeFav(2014, "tok");
+        fav(2014, 0, 0, 0, 1);
+        pass(() -> db.haveToStart(2014));
+        pass(() -> events(2014) == 8);
+        assertEquals(polling, volleyThreads());
+        poller.destroy();
+        TestServer.waitFor(() -> volleyThreads() == before);
+    }
+
+    /** Polls 1014 until its start is stored, then hands the poller's request events to the listener. */
+    private ServiceController<UpdateFavoritesService> polling(RequestQueue.RequestEventListener listener) {
+        fav(1014, 0, 0, 0, 1);
+        ServiceController<UpdateFavoritesService> poller = startPoller();
+        pass(() -> db.haveToStart(1014));
+        poller.get().requestQueue.addRequestEventListener(listener);
+        return poller;
+    }
+
+    @Test
+    public void aRepeatedStartKeepsOnePollingLoopAndDestroyEndsIt() {
+        AtomicInteger requests = new AtomicInteger();
+        ServiceController<UpdateFavoritesService> poller = polling((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) requests.incrementAndGet();
+        });
+        poller.startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, requests.get());
+        poller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(1, requests.get());
+    }
+
+    @Test
+    public void anAnswerForAFavouriteRemovedWhileItsRequestIsPendingIsDropped() {
+        AtomicInteger answered = new AtomicInteger();
+        polling((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) db.removeFav(1014, "tok");
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) answered.incrementAndGet();
+        });
+        pass(() -> answered.get() == 1);
+        assertEquals(1, events(1014));
     }
 
     private static final String PUSH = "{\"data\":{\"type\":\"LIVE\",\"time\":\"67'\",\"home_gol\":\"2\",\"away_gol\":\"1\","
