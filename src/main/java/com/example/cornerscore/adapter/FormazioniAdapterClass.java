@@ -138,9 +138,6 @@ public class FormazioniAdapterClass extends BaseAdapter {
 
 
 
-        }else {
-            // A view passed back in gets its holder back from its tag.
-            detailHolder = (ViewFormazioneItem) convertView.getTag();
         }
 
 

@@ -85,15 +85,13 @@ public class UpdateFavoritesService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Both dates are set again at each pass, so notification extras carry the day of that pass.
-        strDate= dateFormat.format(date);
-        strDateText= dateFormatText.format(date);
         // The first pass runs 15 seconds after the first start; a repeated start keeps that loop.
         // Each pass then re-posts itself through mRunnable, so polling repeats every 30 seconds on
         // the main thread, where the service and its handler are created.
         if (mRunnable == null) mHandler.postDelayed(mRunnable =new Runnable() {
             @Override
             public void run() {
+                // Both dates are set at each pass, so notification extras carry the day of that pass.
                 date = new Date();
                 strDate= dateFormat.format(date);
                 strDateText= dateFormatText.format(date);
