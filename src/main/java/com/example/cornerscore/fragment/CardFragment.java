@@ -53,7 +53,7 @@ public class CardFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_card, container, false);
 
-        this.CardStatsView = (ListView)view.findViewById(R.id.listviewCardStats);
+        this.CardStatsView = view.findViewById(R.id.listviewCardStats);
 
         // The task takes the container's context; onCreateView must therefore get a non-null
         // container.

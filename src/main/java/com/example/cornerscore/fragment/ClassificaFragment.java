@@ -73,10 +73,10 @@ public class ClassificaFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_classifica, container, false);
 
-        this.SquadreView = (ListView)view.findViewById(R.id.listviewClassifica);
+        this.SquadreView = view.findViewById(R.id.listviewClassifica);
 
       // The ad request is sent once per view creation, separately from the standings request.
-      mAdView = (AdView) view.findViewById(R.id.adViewClassificaTemp);
+      mAdView = view.findViewById(R.id.adViewClassificaTemp);
       AdRequest adRequest = new AdRequest.Builder().build();
       mAdView.loadAd(adRequest);
 

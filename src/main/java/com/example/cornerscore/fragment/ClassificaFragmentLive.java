@@ -72,11 +72,11 @@ public class ClassificaFragmentLive extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_classifica_live, container, false);
 
-        this.SquadreView = (ListView)view.findViewById(R.id.listviewClassifica);
+        this.SquadreView = view.findViewById(R.id.listviewClassifica);
 
-        // Ad view id differs from the regular screen and must exist in this layout, or the cast
+        // Ad view id differs from the regular screen and must exist in this layout, or the lookup
         // result is null and loadAd throws.
-        mAdView = (AdView) view.findViewById(R.id.adViewClassificaLive);
+        mAdView = view.findViewById(R.id.adViewClassificaLive);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

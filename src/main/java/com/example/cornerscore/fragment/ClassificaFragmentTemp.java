@@ -65,7 +65,7 @@ public class ClassificaFragmentTemp extends Fragment {
         strDateText = args.getString("strDateText");
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_classifica, container, false);
-        SquadreView = (ListView)rootView.findViewById(R.id.listviewClassifica);
+        SquadreView = rootView.findViewById(R.id.listviewClassifica);
         mAdView = rootView.findViewById(R.id.adViewClassificaTemp);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

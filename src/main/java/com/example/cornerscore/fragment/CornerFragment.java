@@ -48,7 +48,7 @@ public class CornerFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_corner, container, false);
 
-        CornerStatsView = (ListView)rootView.findViewById(R.id.listviewCornerStats);
+        CornerStatsView = rootView.findViewById(R.id.listviewCornerStats);
 
         new GetHttpResponse(container.getContext()).execute();
 

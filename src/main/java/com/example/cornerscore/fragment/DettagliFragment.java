@@ -70,33 +70,33 @@ public class DettagliFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        DettaglioListView = (ListView)rootView.findViewById(R.id.listview3);
-        progressBarDettaglio = (ProgressBar) rootView.findViewById(R.id.progressBarDettaglio);
-        barGolHome = (ProgressBar) rootView.findViewById(R.id.progressBarGolHome);
-        barGolAway = (ProgressBar) rootView.findViewById(R.id.progressBarGolAway);
-        barGolHomeHT = (ProgressBar) rootView.findViewById(R.id.progressBarGolHomeHT);
-        barGolAwayHT = (ProgressBar) rootView.findViewById(R.id.progressBarGolAwayHT);
-        barCKHome = (ProgressBar) rootView.findViewById(R.id.progressBarCKHome);
-        barCKAway = (ProgressBar) rootView.findViewById(R.id.progressBarCKAway);
-        barCKHomeHT = (ProgressBar) rootView.findViewById(R.id.progressBarCKHomeHT);
-        barCKAwayHT = (ProgressBar) rootView.findViewById(R.id.progressBarCKAwayHT);
+        DettaglioListView = rootView.findViewById(R.id.listview3);
+        progressBarDettaglio = rootView.findViewById(R.id.progressBarDettaglio);
+        barGolHome = rootView.findViewById(R.id.progressBarGolHome);
+        barGolAway = rootView.findViewById(R.id.progressBarGolAway);
+        barGolHomeHT = rootView.findViewById(R.id.progressBarGolHomeHT);
+        barGolAwayHT = rootView.findViewById(R.id.progressBarGolAwayHT);
+        barCKHome = rootView.findViewById(R.id.progressBarCKHome);
+        barCKAway = rootView.findViewById(R.id.progressBarCKAway);
+        barCKHomeHT = rootView.findViewById(R.id.progressBarCKHomeHT);
+        barCKAwayHT = rootView.findViewById(R.id.progressBarCKAwayHT);
 
-        barPossHome = (ProgressBar) rootView.findViewById(R.id.progressBarPossHome);
-        barPossAway = (ProgressBar) rootView.findViewById(R.id.progressBarPossAway);
-        barRigoriHome = (ProgressBar) rootView.findViewById(R.id.progressBarRigoriHome);
-        barRigoriAway = (ProgressBar) rootView.findViewById(R.id.progressBarRigoriAway);
-        barYCHome = (ProgressBar) rootView.findViewById(R.id.progressBarYCHome);
-        barYCAway = (ProgressBar) rootView.findViewById(R.id.progressBarYCAway);
-        barRCHome = (ProgressBar) rootView.findViewById(R.id.progressBarRCHome);
-        barRCAway = (ProgressBar) rootView.findViewById(R.id.progressBarRCAway);
-        barTiriPHome = (ProgressBar) rootView.findViewById(R.id.progressBarTiriPHome);
-        barTiriPAway = (ProgressBar) rootView.findViewById(R.id.progressBarTiriPAway);
-        barTiriFHome = (ProgressBar) rootView.findViewById(R.id.progressBarTiriFHome);
-        barTiriFAway = (ProgressBar) rootView.findViewById(R.id.progressBarTiriFAway);
-        barAttacchiHome = (ProgressBar) rootView.findViewById(R.id.progressBarAttacchiHome);
-        barAttacchiAway = (ProgressBar) rootView.findViewById(R.id.progressBarAttacchiAway);
-        barAttacchiPHome = (ProgressBar) rootView.findViewById(R.id.progressBarAttacchiPHome);
-        barAttacchiPAway = (ProgressBar) rootView.findViewById(R.id.progressBarAttacchiPAway);
+        barPossHome = rootView.findViewById(R.id.progressBarPossHome);
+        barPossAway = rootView.findViewById(R.id.progressBarPossAway);
+        barRigoriHome = rootView.findViewById(R.id.progressBarRigoriHome);
+        barRigoriAway = rootView.findViewById(R.id.progressBarRigoriAway);
+        barYCHome = rootView.findViewById(R.id.progressBarYCHome);
+        barYCAway = rootView.findViewById(R.id.progressBarYCAway);
+        barRCHome = rootView.findViewById(R.id.progressBarRCHome);
+        barRCAway = rootView.findViewById(R.id.progressBarRCAway);
+        barTiriPHome = rootView.findViewById(R.id.progressBarTiriPHome);
+        barTiriPAway = rootView.findViewById(R.id.progressBarTiriPAway);
+        barTiriFHome = rootView.findViewById(R.id.progressBarTiriFHome);
+        barTiriFAway = rootView.findViewById(R.id.progressBarTiriFAway);
+        barAttacchiHome = rootView.findViewById(R.id.progressBarAttacchiHome);
+        barAttacchiAway = rootView.findViewById(R.id.progressBarAttacchiAway);
+        barAttacchiPHome = rootView.findViewById(R.id.progressBarAttacchiPHome);
+        barAttacchiPAway = rootView.findViewById(R.id.progressBarAttacchiPAway);
 
         // The task is started after all views are bound, because onPostExecute reads
         // progressBarDettaglio and DettaglioListView.

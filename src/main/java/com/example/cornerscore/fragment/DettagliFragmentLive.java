@@ -70,36 +70,36 @@ public class DettagliFragmentLive extends Fragment {
 
         // An ad request is started as soon as the view is built, independently of the match data
         // request.
-        mAdView = (AdView) root.findViewById(R.id.adViewDettagliRis);
+        mAdView = root.findViewById(R.id.adViewDettagliRis);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        DettaglioListView = (ListView) root.findViewById(R.id.listview3);
-        progressBarDettaglio = (ProgressBar) root.findViewById(R.id.progressBarDettaglio);
-        barGolHome = (ProgressBar) root.findViewById(R.id.progressBarGolHome);
-        barGolAway = (ProgressBar) root.findViewById(R.id.progressBarGolAway);
-        barGolHomeHT = (ProgressBar) root.findViewById(R.id.progressBarGolHomeHT);
-        barGolAwayHT = (ProgressBar) root.findViewById(R.id.progressBarGolAwayHT);
-        barCKHome = (ProgressBar) root.findViewById(R.id.progressBarCKHome);
-        barCKAway = (ProgressBar) root.findViewById(R.id.progressBarCKAway);
-        barCKHomeHT = (ProgressBar) root.findViewById(R.id.progressBarCKHomeHT);
-        barCKAwayHT = (ProgressBar) root.findViewById(R.id.progressBarCKAwayHT);
-        barPossHome = (ProgressBar) root.findViewById(R.id.progressBarPossHome);
-        barPossAway = (ProgressBar) root.findViewById(R.id.progressBarPossAway);
-        barRigoriHome = (ProgressBar) root.findViewById(R.id.progressBarRigoriHome);
-        barRigoriAway = (ProgressBar) root.findViewById(R.id.progressBarRigoriAway);
-        barYCHome = (ProgressBar) root.findViewById(R.id.progressBarYCHome);
-        barYCAway = (ProgressBar) root.findViewById(R.id.progressBarYCAway);
-        barRCHome = (ProgressBar) root.findViewById(R.id.progressBarRCHome);
-        barRCAway = (ProgressBar) root.findViewById(R.id.progressBarRCAway);
-        barTiriPHome = (ProgressBar) root.findViewById(R.id.progressBarTiriPHome);
-        barTiriPAway = (ProgressBar) root.findViewById(R.id.progressBarTiriPAway);
-        barTiriFHome = (ProgressBar) root.findViewById(R.id.progressBarTiriFHome);
-        barTiriFAway = (ProgressBar) root.findViewById(R.id.progressBarTiriFAway);
-        barAttacchiHome = (ProgressBar) root.findViewById(R.id.progressBarAttacchiHome);
-        barAttacchiAway = (ProgressBar) root.findViewById(R.id.progressBarAttacchiAway);
-        barAttacchiPHome = (ProgressBar) root.findViewById(R.id.progressBarAttacchiPHome);
-        barAttacchiPAway = (ProgressBar) root.findViewById(R.id.progressBarAttacchiPAway);
+        DettaglioListView = root.findViewById(R.id.listview3);
+        progressBarDettaglio = root.findViewById(R.id.progressBarDettaglio);
+        barGolHome = root.findViewById(R.id.progressBarGolHome);
+        barGolAway = root.findViewById(R.id.progressBarGolAway);
+        barGolHomeHT = root.findViewById(R.id.progressBarGolHomeHT);
+        barGolAwayHT = root.findViewById(R.id.progressBarGolAwayHT);
+        barCKHome = root.findViewById(R.id.progressBarCKHome);
+        barCKAway = root.findViewById(R.id.progressBarCKAway);
+        barCKHomeHT = root.findViewById(R.id.progressBarCKHomeHT);
+        barCKAwayHT = root.findViewById(R.id.progressBarCKAwayHT);
+        barPossHome = root.findViewById(R.id.progressBarPossHome);
+        barPossAway = root.findViewById(R.id.progressBarPossAway);
+        barRigoriHome = root.findViewById(R.id.progressBarRigoriHome);
+        barRigoriAway = root.findViewById(R.id.progressBarRigoriAway);
+        barYCHome = root.findViewById(R.id.progressBarYCHome);
+        barYCAway = root.findViewById(R.id.progressBarYCAway);
+        barRCHome = root.findViewById(R.id.progressBarRCHome);
+        barRCAway = root.findViewById(R.id.progressBarRCAway);
+        barTiriPHome = root.findViewById(R.id.progressBarTiriPHome);
+        barTiriPAway = root.findViewById(R.id.progressBarTiriPAway);
+        barTiriFHome = root.findViewById(R.id.progressBarTiriFHome);
+        barTiriFAway = root.findViewById(R.id.progressBarTiriFAway);
+        barAttacchiHome = root.findViewById(R.id.progressBarAttacchiHome);
+        barAttacchiAway = root.findViewById(R.id.progressBarAttacchiAway);
+        barAttacchiPHome = root.findViewById(R.id.progressBarAttacchiPHome);
+        barAttacchiPAway = root.findViewById(R.id.progressBarAttacchiPAway);
 
         // The task takes its Context from the parent container and later hands it to the list
         // adapter. A new request is started each time the view is recreated.

@@ -52,8 +52,8 @@ public class EventiFragmentLive extends Fragment {
         Bundle args = getArguments();
         id = args.getString("id");
         View root = inflater.inflate(R.layout.fragment_eventi, container, false);
-        EventiListView = (ListView) root.findViewById(R.id.listview4);
-        mAdView = (AdView) root.findViewById(R.id.adViewEventiRis);
+        EventiListView = root.findViewById(R.id.listview4);
+        mAdView = root.findViewById(R.id.adViewEventiRis);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

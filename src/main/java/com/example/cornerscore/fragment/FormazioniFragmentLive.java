@@ -54,8 +54,8 @@ public class FormazioniFragmentLive extends Fragment {
         // The layout must provide listviewFormazioni and adViewFormazioniRis. Both are used
         // without null checks.
         View root = inflater.inflate(R.layout.fragment_formazioni, container, false);
-        FormazioniListView = (ListView) root.findViewById(R.id.listviewFormazioni);
-        mAdView = (AdView) root.findViewById(R.id.adViewFormazioniRis);
+        FormazioniListView = root.findViewById(R.id.listviewFormazioni);
+        mAdView = root.findViewById(R.id.adViewFormazioniRis);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The Context comes from the parent container and is passed on to the adapter. Every view

@@ -50,7 +50,7 @@ public class GolFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_gol, container, false);
 
-        GolStatsView = (ListView) v.findViewById(R.id.listviewGolStats);
+        GolStatsView = v.findViewById(R.id.listviewGolStats);
 
         // The request runs off the main thread, and the list view is filled only when it finishes.
         // Until then the list view stays as the layout leaves it.

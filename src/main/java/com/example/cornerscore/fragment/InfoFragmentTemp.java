@@ -62,7 +62,7 @@ public class InfoFragmentTemp extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_info, container, false);
 
-        DettaglioListView = (ListView) v.findViewById(R.id.listviewInfo);
+        DettaglioListView = v.findViewById(R.id.listviewInfo);
 
         mAdView = v.findViewById(R.id.adViewInfo);
 

@@ -59,7 +59,7 @@ public class LineupFragment extends Fragment {
 
         final View view = inflater.inflate(R.layout.fragment_lineup_generale, container, false);
 
-        LineupView = (GridView) view.findViewById(R.id.gridLineup);
+        LineupView = view.findViewById(R.id.gridLineup);
 
         // Uses the container's context, so this assumes the fragment is placed in a parent view; a
         // null container throws here.

@@ -66,9 +66,9 @@ public class PartiteFragmentTemp extends Fragment {
         strDateText = args.getString("strDateText");
         View view = inflater.inflate(R.layout.fragment_partite, container, false);
 
-        PartiteListView = (ListView) view.findViewById(R.id.listviewPartite);
+        PartiteListView = view.findViewById(R.id.listviewPartite);
 
-        mAdView = (AdView) view.findViewById(R.id.adViewPartite);
+        mAdView = view.findViewById(R.id.adViewPartite);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

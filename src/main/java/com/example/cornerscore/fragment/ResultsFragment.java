@@ -60,7 +60,7 @@ public class ResultsFragment extends Fragment {
         strDateText = args.getString("strDateText");
         View view = inflater.inflate(R.layout.fragment_results, container, false);
 
-        PartiteListView = (ListView) view.findViewById(R.id.listviewPartite);
+        PartiteListView = view.findViewById(R.id.listviewPartite);
 
         GetHttpResponse getHttpResponseTask = new GetHttpResponse(container.getContext());
         getHttpResponseTask.execute();

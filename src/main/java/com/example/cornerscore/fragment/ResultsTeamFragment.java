@@ -73,7 +73,7 @@ public class ResultsTeamFragment extends Fragment {
         myContext = getContext();
         View view = inflater.inflate(R.layout.fragment_results_team, container, false);
 
-        incontriListView = (RecyclerView) view.findViewById(R.id.incontriTeamList);
+        incontriListView = view.findViewById(R.id.incontriTeamList);
 
         new AsyncFetch().execute();
 

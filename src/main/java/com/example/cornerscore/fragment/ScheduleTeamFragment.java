@@ -69,7 +69,7 @@ public class ScheduleTeamFragment extends Fragment {
         myContext = getContext();
         View view = inflater.inflate(R.layout.fragment_schedule_team, container, false);
 
-        scheduleListView = (RecyclerView) view.findViewById(R.id.scheduleTeamList);
+        scheduleListView = view.findViewById(R.id.scheduleTeamList);
 
         new AsyncFetch().execute();
 

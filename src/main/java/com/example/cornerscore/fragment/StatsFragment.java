@@ -94,7 +94,7 @@ public class StatsFragment extends Fragment {
                                         // The list is looked up only here and in the reward
                                         // callback, so GetHttpResponse must never run before one
                                         // of them has assigned StatsListView.
-                                        StatsListView = (ListView)v.findViewById(R.id.listview_stats);
+                                        StatsListView = v.findViewById(R.id.listview_stats);
                                         new GetHttpResponse(container.getContext()).execute();
 
                                     }
@@ -114,7 +114,7 @@ public class StatsFragment extends Fragment {
                                                 int rewardAmount = rewardItem.getAmount();
                                                 String rewardType = rewardItem.getType();
 
-                                                StatsListView = (ListView)v.findViewById(R.id.listview_stats);
+                                                StatsListView = v.findViewById(R.id.listview_stats);
                                                 new GetHttpResponse(container.getContext()).execute();
                                             }
                                         });

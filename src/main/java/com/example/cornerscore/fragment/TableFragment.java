@@ -57,7 +57,7 @@ public class TableFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_table, container, false);
 
         // The list is assigned before the task starts so onPostExecute can always reach it.
-        SquadreView = (ListView)v.findViewById(R.id.listviewClassifica);
+        SquadreView = v.findViewById(R.id.listviewClassifica);
         new GetHttpResponse(container.getContext()).execute();
 
         return v;

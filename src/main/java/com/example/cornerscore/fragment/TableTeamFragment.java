@@ -77,7 +77,7 @@ public class TableTeamFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_table_team, container, false);
 
-        tableListView = (RecyclerView)v.findViewById(R.id.tableTeamList);
+        tableListView = v.findViewById(R.id.tableTeamList);
         new AsyncFetch().execute();
 
         return v;
