@@ -39,18 +39,16 @@ public class ClassificaFragmentTemp extends Fragment {
     }
 
     /**
-     * The parameters are stored in a different order from their names: mParam5 goes to nameLega
-     * and mParam3 to flagLega, so callers must pass values in the constructor's position order.
      * Only id is sent to the server; the other fields are kept but not read here.
      */
-    public ClassificaFragmentTemp(String mParam1, String mParam2, String mParam5, String mParam3, String mParam6, String mParam4) {
+    public ClassificaFragmentTemp(String id, String idLega, String nameLega, String flagLega, String strDate, String strDateText) {
         Bundle args = new Bundle();
-        args.putString("id", mParam1);
-        args.putString("idLega", mParam2);
-        args.putString("nameLega", mParam5);
-        args.putString("flagLega", mParam3);
-        args.putString("strDate", mParam6);
-        args.putString("strDateText", mParam4);
+        args.putString("id", id);
+        args.putString("idLega", idLega);
+        args.putString("nameLega", nameLega);
+        args.putString("flagLega", flagLega);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
         setArguments(args);
     }
 

@@ -35,9 +35,9 @@ public class CornerFragment extends Fragment {
     public CornerFragment() {
     }
 
-    public CornerFragment(String mParam1) {
+    public CornerFragment(String id) {
         Bundle args = new Bundle();
-        args.putString("id", mParam1);
+        args.putString("id", id);
         setArguments(args);
     }
 

@@ -46,14 +46,14 @@ public class DettagliFragment extends Fragment {
     }
 
     /**
-     * mParam2 is stored as strDate and sent as the "date" query parameter. strDateText is stored
+     * strDate is sent as the "date" query parameter. strDateText is stored
      * but not read here.
      */
-    public DettagliFragment(String mParam1, String mParam2, String mParam4) {
+    public DettagliFragment(String id, String strDate, String strDateText) {
         Bundle args = new Bundle();
-        args.putString("id", mParam1);
-        args.putString("strDate", mParam2);
-        args.putString("strDateText", mParam4);
+        args.putString("id", id);
+        args.putString("strDate", strDate);
+        args.putString("strDateText", strDateText);
         setArguments(args);
     }
 
