@@ -115,25 +115,25 @@ public class GolFragment extends Fragment {
                             dettaglioList = new ArrayList<>();
 
                             // first row holds the column labels
-                            DettaglioStatsSquadra dettaglioSquaradam = new DettaglioStatsSquadra();
+                            DettaglioStatsSquadra dettaglioHead = new DettaglioStatsSquadra();
 
                             // The header row carries labels instead of numbers in the same fields
                             // the adapter reads for data rows. So every column label must line up
                             // with the key read into that field below.
-                            dettaglioSquaradam.DettaglioSquadraID = "0";
-                            dettaglioSquaradam.DettaglioSquadraName = "TEAM";
-                            dettaglioSquaradam.DettaglioSquadraFlag = "http://scoresfeed.example/stats/events/info.png";
-                            dettaglioSquaradam.DettaglioSquadraAVGG = "AVG";
-                            dettaglioSquaradam.DettaglioSquadraDONEG = "D.G";
-                            dettaglioSquaradam.DettaglioSquadraCONCEG = "C.G";
-                            dettaglioSquaradam.DettaglioSquadraAVGH = "A.H";
-                            dettaglioSquaradam.DettaglioSquadraDONEH = "D.H";
-                            dettaglioSquaradam.DettaglioSquadraCONCEH = "C.H";
-                            dettaglioSquaradam.DettaglioSquadraAVGA = "A.A";
-                            dettaglioSquaradam.DettaglioSquadraDONEA = "D.A";
-                            dettaglioSquaradam.DettaglioSquadraCONCEA = "C.A";
+                            dettaglioHead.DettaglioSquadraID = "0";
+                            dettaglioHead.DettaglioSquadraName = "TEAM";
+                            dettaglioHead.DettaglioSquadraFlag = "http://scoresfeed.example/stats/events/info.png";
+                            dettaglioHead.DettaglioSquadraAVGG = "AVG";
+                            dettaglioHead.DettaglioSquadraDONEG = "D.G";
+                            dettaglioHead.DettaglioSquadraCONCEG = "C.G";
+                            dettaglioHead.DettaglioSquadraAVGH = "A.H";
+                            dettaglioHead.DettaglioSquadraDONEH = "D.H";
+                            dettaglioHead.DettaglioSquadraCONCEH = "C.H";
+                            dettaglioHead.DettaglioSquadraAVGA = "A.A";
+                            dettaglioHead.DettaglioSquadraDONEA = "D.A";
+                            dettaglioHead.DettaglioSquadraCONCEA = "C.A";
 
-                            dettaglioList.add(dettaglioSquaradam);
+                            dettaglioList.add(dettaglioHead);
 
 
                             // An empty array still gives a list with only the header row in it.

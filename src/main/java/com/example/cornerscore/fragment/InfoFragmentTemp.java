@@ -191,8 +191,8 @@ public class InfoFragmentTemp extends Fragment {
             // it appears without an adapter.
             if (dettaglioList != null)
             {
-                InfoAdapterClassTemp iac1 = new InfoAdapterClassTemp(dettaglioList, context);
-                DettaglioListView.setAdapter(iac1);
+                InfoAdapterClassTemp iac = new InfoAdapterClassTemp(dettaglioList, context);
+                DettaglioListView.setAdapter(iac);
             }
         }
     }

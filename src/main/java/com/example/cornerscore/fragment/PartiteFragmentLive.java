@@ -168,8 +168,8 @@ public class PartiteFragmentLive extends Fragment {
 
             if(dettaglioList!= null) {
 
-                PartiteGiocateAdapterClass lineupAdapterClass = new PartiteGiocateAdapterClass(dettaglioList, context);
-                PartiteListView.setAdapter(lineupAdapterClass);
+                PartiteGiocateAdapterClass partiteAdapterClass = new PartiteGiocateAdapterClass(dettaglioList, context);
+                PartiteListView.setAdapter(partiteAdapterClass);
 
                 PartiteListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

@@ -120,24 +120,24 @@ public class PartiteFragmentTemp extends Fragment {
                             dettaglioList = new ArrayList<>();
 
                             for (int i = 0; i < dettaglioJsonArray.length(); i++) {
-                                DettaglioPartitaGiocata detallio = new DettaglioPartitaGiocata();
+                                DettaglioPartitaGiocata dettaglio = new DettaglioPartitaGiocata();
                                 JSONObject json = dettaglioJsonArray.getJSONObject(i);
 
                                 // Every key must be present in each object; getString throws on a
                                 // missing key and stops the loop there. This endpoint uses "tipo"
                                 // and "img", in lower case.
-                                detallio.DettaglioPartitaID = json.getString("ID");
-                                detallio.DettaglioPartitaData = json.getString("Data");
-                                detallio.DettaglioPartitaHome = json.getString("Home");
-                                detallio.DettaglioPartitaAway = json.getString("Away");
-                                detallio.DettaglioPartitaHomeGol = json.getString("HomeGol");
-                                detallio.DettaglioPartitaAwayGol = json.getString("AwayGol");
-                                detallio.DettaglioPartitaHomeCorner = json.getString("HomeCorner");
-                                detallio.DettaglioPartitaAwayCorner = json.getString("AwayCorner");
-                                detallio.DettaglioPartitaFlag = json.getString("img");
-                                detallio.DettaglioPartitaTipo = json.getString("tipo");
+                                dettaglio.DettaglioPartitaID = json.getString("ID");
+                                dettaglio.DettaglioPartitaData = json.getString("Data");
+                                dettaglio.DettaglioPartitaHome = json.getString("Home");
+                                dettaglio.DettaglioPartitaAway = json.getString("Away");
+                                dettaglio.DettaglioPartitaHomeGol = json.getString("HomeGol");
+                                dettaglio.DettaglioPartitaAwayGol = json.getString("AwayGol");
+                                dettaglio.DettaglioPartitaHomeCorner = json.getString("HomeCorner");
+                                dettaglio.DettaglioPartitaAwayCorner = json.getString("AwayCorner");
+                                dettaglio.DettaglioPartitaFlag = json.getString("img");
+                                dettaglio.DettaglioPartitaTipo = json.getString("tipo");
 
-                                dettaglioList.add(detallio);
+                                dettaglioList.add(dettaglio);
 
                             }
 
@@ -173,16 +173,16 @@ public class PartiteFragmentTemp extends Fragment {
 
                         DettaglioPartitaGiocata detail = (DettaglioPartitaGiocata) PartiteListView.getItemAtPosition(position);
 
-                        String obj = detail.getDettaglioPartitaID();
+                        String IDvalue = detail.getDettaglioPartitaID();
 
-                        Log.v(TAG, obj + "");
+                        Log.v(TAG, IDvalue + "");
 
                         // Rows whose ID is "0" to "3" do not open a detail screen; only other IDs
                         // do.
-                        if (!"0".equals(obj) && !"1".equals(obj) && !"2".equals(obj) && !"3".equals(obj)) {
+                        if (!"0".equals(IDvalue) && !"1".equals(IDvalue) && !"2".equals(IDvalue) && !"3".equals(IDvalue)) {
 
                             Intent intent = new Intent(context, DettaglioMatchRisultatoActivity.class);
-                            intent.putExtra("id", obj);
+                            intent.putExtra("id", IDvalue);
                             intent.putExtra("date", strDate);
                             intent.putExtra("dateT", strDateText);
                             // CLEAR_TOP reuses an existing detail activity in the back stack and

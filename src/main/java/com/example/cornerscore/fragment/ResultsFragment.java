@@ -105,22 +105,22 @@ public class ResultsFragment extends Fragment {
                             dettaglioList = new ArrayList<>();
 
                             for (int i = 0; i < dettaglioJsonArray.length(); i++) {
-                                DettaglioPartitaGiocata detallio = new DettaglioPartitaGiocata();
+                                DettaglioPartitaGiocata dettaglio = new DettaglioPartitaGiocata();
                                 JSONObject json = dettaglioJsonArray.getJSONObject(i);
 
-                                detallio.DettaglioPartitaID = json.getString("ID");
-                                detallio.DettaglioPartitaData = json.getString("Data");
-                                detallio.DettaglioPartitaHome = json.getString("Home");
-                                detallio.DettaglioPartitaAway = json.getString("Away");
-                                detallio.DettaglioPartitaHomeGol = json.getString("HomeGol");
-                                detallio.DettaglioPartitaAwayGol = json.getString("AwayGol");
-                                detallio.DettaglioPartitaHomeCorner = json.getString("HomeCorner");
-                                detallio.DettaglioPartitaAwayCorner = json.getString("AwayCorner");
+                                dettaglio.DettaglioPartitaID = json.getString("ID");
+                                dettaglio.DettaglioPartitaData = json.getString("Data");
+                                dettaglio.DettaglioPartitaHome = json.getString("Home");
+                                dettaglio.DettaglioPartitaAway = json.getString("Away");
+                                dettaglio.DettaglioPartitaHomeGol = json.getString("HomeGol");
+                                dettaglio.DettaglioPartitaAwayGol = json.getString("AwayGol");
+                                dettaglio.DettaglioPartitaHomeCorner = json.getString("HomeCorner");
+                                dettaglio.DettaglioPartitaAwayCorner = json.getString("AwayCorner");
                                 // This endpoint spells the key "Tipo" with a capital T and sends
                                 // no flag image field.
-                                detallio.DettaglioPartitaTipo = json.getString("Tipo");
+                                dettaglio.DettaglioPartitaTipo = json.getString("Tipo");
 
-                                dettaglioList.add(detallio);
+                                dettaglioList.add(dettaglio);
 
                             }
 
@@ -154,12 +154,12 @@ public class ResultsFragment extends Fragment {
 
                         DettaglioPartitaGiocata detail = (DettaglioPartitaGiocata) PartiteListView.getItemAtPosition(position);
 
-                        String obj = detail.getDettaglioPartitaID();
+                        String IDvalue = detail.getDettaglioPartitaID();
                         // IDs "0" to "3" are skipped, so tapping those rows does nothing.
-                        if (!"0".equals(obj) && !"1".equals(obj) && !"2".equals(obj) && !"3".equals(obj)) {
+                        if (!"0".equals(IDvalue) && !"1".equals(IDvalue) && !"2".equals(IDvalue) && !"3".equals(IDvalue)) {
 
                             Intent intent = new Intent(context, DettaglioMatchRisultatoActivity.class);
-                            intent.putExtra("id", obj);
+                            intent.putExtra("id", IDvalue);
                             intent.putExtra("date", strDate);
                             intent.putExtra("dateT", strDateText);
                             // Brings an existing detail activity to the top and clears what was
