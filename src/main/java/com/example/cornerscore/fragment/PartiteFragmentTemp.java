@@ -141,8 +141,8 @@ public class PartiteFragmentTemp extends Fragment {
 
                             }
 
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 }

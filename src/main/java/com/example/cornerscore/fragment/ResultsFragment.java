@@ -124,8 +124,8 @@ public class ResultsFragment extends Fragment {
 
                             }
 
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 }

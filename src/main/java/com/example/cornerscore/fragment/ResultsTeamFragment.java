@@ -117,9 +117,9 @@ public class ResultsTeamFragment extends Fragment {
                 // Setting doOutput does not write a body; the method stays GET as set above.
                 conn.setDoOutput(true);
 
-            } catch (IOException e1) {
-                e1.printStackTrace();
-                return e1.toString();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return e.toString();
             }
 
             try {

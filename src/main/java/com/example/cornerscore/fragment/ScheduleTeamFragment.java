@@ -110,9 +110,9 @@ public class ScheduleTeamFragment extends Fragment {
                 // This does not turn the request into a POST; the method is still GET.
                 conn.setDoOutput(true);
 
-            } catch (IOException e1) {
-                e1.printStackTrace();
-                return e1.toString();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return e.toString();
             }
 
             try {

@@ -122,9 +122,9 @@ public class TableTeamFragment extends Fragment {
                 conn.setRequestMethod("GET");
                 conn.setDoOutput(true);
 
-            } catch (IOException e1) {
-                e1.printStackTrace();
-                return e1.toString();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return e.toString();
             }
 
             try {
