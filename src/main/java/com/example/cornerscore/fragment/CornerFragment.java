@@ -118,29 +118,29 @@ public class CornerFragment extends Fragment {
                             // A JSONException on any entry stops parsing. The rows added so far,
                             // with the header, are still shown.
                             for(int i = 0; i < jsonArray.length(); i++){
-                                DettaglioStatsSquadra dettaglio2 = new DettaglioStatsSquadra();
+                                DettaglioStatsSquadra dettaglioSquadra = new DettaglioStatsSquadra();
                                 JSONObject json = null;
                                 json = jsonArray.getJSONObject(i);
 
-                                dettaglio2.DettaglioSquadraID = json.getString("ID");
-                                dettaglio2.DettaglioSquadraName = json.getString("Squadra");
-                                dettaglio2.DettaglioSquadraFlag = json.getString("IMG");
+                                dettaglioSquadra.DettaglioSquadraID = json.getString("ID");
+                                dettaglioSquadra.DettaglioSquadraName = json.getString("Squadra");
+                                dettaglioSquadra.DettaglioSquadraFlag = json.getString("IMG");
                                 // Field names and JSON keys do not line up by name: AVG fields
                                 // take the "Totali" keys, and the H and A groups take the keys
                                 // ending in C and T. Keep this mapping when adding columns.
-                                dettaglio2.DettaglioSquadraAVGG = json.getString("Totali");
-                                dettaglio2.DettaglioSquadraDONEG = json.getString("Fatti");
-                                dettaglio2.DettaglioSquadraCONCEG =  json.getString("Subiti");
-                                dettaglio2.DettaglioSquadraAVGH = json.getString("TotaliC");
-                                dettaglio2.DettaglioSquadraDONEH = json.getString("FattiC");
-                                dettaglio2.DettaglioSquadraCONCEH = json.getString("SubitiC");
-                                dettaglio2.DettaglioSquadraAVGA = json.getString("TotaliT");
-                                dettaglio2.DettaglioSquadraDONEA = json.getString("FattiT");
-                                dettaglio2.DettaglioSquadraCONCEA = json.getString("SubitiT");
+                                dettaglioSquadra.DettaglioSquadraAVGG = json.getString("Totali");
+                                dettaglioSquadra.DettaglioSquadraDONEG = json.getString("Fatti");
+                                dettaglioSquadra.DettaglioSquadraCONCEG =  json.getString("Subiti");
+                                dettaglioSquadra.DettaglioSquadraAVGH = json.getString("TotaliC");
+                                dettaglioSquadra.DettaglioSquadraDONEH = json.getString("FattiC");
+                                dettaglioSquadra.DettaglioSquadraCONCEH = json.getString("SubitiC");
+                                dettaglioSquadra.DettaglioSquadraAVGA = json.getString("TotaliT");
+                                dettaglioSquadra.DettaglioSquadraDONEA = json.getString("FattiT");
+                                dettaglioSquadra.DettaglioSquadraCONCEA = json.getString("SubitiT");
 
 
 
-                                dettaglioList.add(dettaglio2);
+                                dettaglioList.add(dettaglioSquadra);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
