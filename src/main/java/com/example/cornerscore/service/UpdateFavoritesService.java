@@ -193,10 +193,9 @@ public class UpdateFavoritesService extends Service{
                                 notificationManager.notify("match", id, notification);
 
                             }
-                            String idEvent=0+"";
                             // Event id 0 marks that the match start has been recorded. Server
                             // event ids are stored through the same insertEvent call.
-                            myDb.insertEvent(id, Integer.parseInt(idEvent),"MATCH STARTED");
+                            myDb.insertEvent(id, 0,"MATCH STARTED");
 
                         }else {
                             JSONArray eventi_arr = response.getJSONArray("eventi");
