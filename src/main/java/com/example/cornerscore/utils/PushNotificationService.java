@@ -103,7 +103,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                     //inserisco inizio del match
                     if (!db.haveToStart(id)) {
                         // The start notification is shown only when notificationStart allows it.
-                        // Line 103 still records the start event either way.
+                        // The insertEvent call below still records the start event either way.
                         if (db.notificationStart(id)) {
                             String myidPartita = "" + id;
                             Intent myintent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
@@ -160,7 +160,8 @@ public class PushNotificationService extends FirebaseMessagingService {
                                     // Texts that contain "Goal" or "Corner" together with "Race",
                                     // "Goals", "Corners" or "Kicks" produce no notification. Being
                                     // caught by this outer branch, they also skip the later
-                                    // else-if branches, although line 282 still records them.
+                                    // else-if branches, although the insertEvent call after them
+                                    // still records them.
                                     if (!textEvento.contains("Race") && !textEvento.contains("Goals") && !textEvento.contains("Corners") && !textEvento.contains("Kicks")) {
                                         // && binds tighter than ||. A goal text needs
                                         // notificationGoal, a corner text needs
