@@ -156,7 +156,7 @@ public class UpdateFavoritesService extends Service{
                         // On the first LIVE response for a match, only the start is handled: an
                         // optional notification plus the marker event with id 0. The event list is
                         // not read until the next poll.
-                        if(!myDb.haveToStart(id)){
+                        if(!myDb.hasStarted(id)){
                             if(myDb.notificationStart(id)) {
                                 String idNotify=""+id;
                                 Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);

@@ -288,7 +288,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * An event with ID_EVENT 0 marks the match as started. The check is per match.
      */
-    public boolean haveToStart (int id) {
+    public boolean hasStarted(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor contatore = db.rawQuery(String.format("SELECT * FROM " + TABLE_NAME_EVENTS + " WHERE ID_EVENT=0 AND " + ID_MATCH + "='%s'", id), null);
         if (contatore.getCount() > 0) {

@@ -101,7 +101,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                     String parziale = home_gol_old + "-" + away_gol_old;
                     String parziale_corner = home_corner_old + "-" + away_corner_old;
                     //inserisco inizio del match
-                    if (!db.haveToStart(id)) {
+                    if (!db.hasStarted(id)) {
                         // The start notification is shown only when notificationStart allows it.
                         // The insertEvent call below still records the start event either way.
                         if (db.notificationStart(id)) {

@@ -98,7 +98,7 @@ public class NotificationsTest {
     public void firstPassAnnouncesTheStartThenEachEventIsPostedAndStoredOnce() throws Exception {
         fav(1014, 1, 1, 1, 1);
         startPoller();
-        pass(() -> db.haveToStart(1014));
+        pass(() -> db.hasStarted(1014));
         assertEquals(List.of("Match Started"), texts());
         assertEquals(1, events(1014));
         assertEquals("67'", column(1014, DatabaseHelper.TIME));
@@ -129,7 +129,7 @@ public class NotificationsTest {
         fav(1014, 0, 0, 0, 1);
         fav(2014, 0, 0, 0, 1);
         startPoller();
-        pass(() -> db.haveToStart(1014) && db.haveToStart(2014));
+        pass(() -> db.hasStarted(1014) && db.hasStarted(2014));
         for (int id : new int[]{1014, 2014}) {
             shadowOf(nm).getNotification("match", id).contentIntent.send();
             assertEquals("" + id, shadowOf(app).getNextStartedActivity().getStringExtra("id"));
@@ -140,7 +140,7 @@ public class NotificationsTest {
     public void aSwitchedOffKindIsStoredButNotPosted() {
         fav(2014, 0, 1, 0, 1);
         startPoller();
-        pass(() -> db.haveToStart(2014));
+        pass(() -> db.hasStarted(2014));
         // 4 corners posted; the goal and the 3 yellow cards only stored
         pass(() -> events(2014) == 8);
         List<String> texts = texts();
@@ -156,7 +156,7 @@ public class NotificationsTest {
         fav(3007, 1, 0, 0, 1);
         fav(1014, 1, 0, 0, 1);
         startPoller();
-        pass(() -> db.haveToStart(1013) && db.haveToStart(3007) && db.haveToStart(1014));
+        pass(() -> db.hasStarted(1013) && db.hasStarted(3007) && db.hasStarted(1014));
         pass(() -> "RESULT".equals(column(1013, DatabaseHelper.TYPE)) && "RESULT".equals(column(3007, DatabaseHelper.TYPE))
                 && events(1014) == 15);
         assertEquals(1, count(texts(), "Match Ended"));
@@ -178,12 +178,12 @@ public class NotificationsTest {
         fav(1014, 0, 0, 0, 1);
         long before = volleyThreads();
         ServiceController<UpdateFavoritesService> poller = startPoller();
-        pass(() -> db.haveToStart(1014));
+        pass(() -> db.hasStarted(1014));
         long polling = volleyThreads();
         fav(2014, 0, 0, 0, 1);
         db.removeFav(2014, "tok");
         fav(2014, 0, 0, 0, 1);
-        pass(() -> db.haveToStart(2014));
+        pass(() -> db.hasStarted(2014));
         pass(() -> events(2014) == 8);
         assertEquals(polling, volleyThreads());
         poller.destroy();
@@ -194,7 +194,7 @@ public class NotificationsTest {
     private ServiceController<UpdateFavoritesService> polling(RequestQueue.RequestEventListener listener) {
         fav(1014, 0, 0, 0, 1);
         ServiceController<UpdateFavoritesService> poller = startPoller();
-        pass(() -> db.haveToStart(1014));
+        pass(() -> db.hasStarted(1014));
         poller.get().requestQueue.addRequestEventListener(listener);
         return poller;
     }
@@ -257,7 +257,7 @@ public class NotificationsTest {
     public void aPushForAMatchNotStoredChangesNothing() {
         push("1015");
         assertEquals(0, shadowOf(nm).size());
-        assertFalse(db.haveToStart(1015));
+        assertFalse(db.hasStarted(1015));
         assertFalse(db.isFav(1015));
     }
 }

@@ -60,13 +60,13 @@ public class DatabaseHelperTest {
 
     @Test
     public void eventsMarkTheStartAndAreFoundById() {
-        assertFalse(db.haveToStart(12));
+        assertFalse(db.hasStarted(12));
         db.insertEvent(12, 501, "Goal");
         assertTrue(db.isEventPresent(501));
-        assertFalse(db.haveToStart(12));
+        assertFalse(db.hasStarted(12));
         db.insertEvent(12, 0, "Match Started");
-        assertTrue(db.haveToStart(12));
-        assertFalse(db.haveToStart(13));
+        assertTrue(db.hasStarted(12));
+        assertFalse(db.hasStarted(13));
     }
 
     @Test
