@@ -156,7 +156,7 @@ public class UpdateFavoritesService extends Service{
                         // On the first LIVE response for a match, only the start is handled: an
                         // optional notification plus the marker event with id 0. The event list is
                         // not read until the next poll.
-                        if(!myDb.haveToStart(id)){
+                        if(!myDb.hasStarted(id)){
                             if(myDb.notificationStart(id)) {
                                 String idNotify=""+id;
                                 Intent notificationIntent = new Intent(getApplicationContext(), DettaglioMatchLiveActivity.class);
@@ -193,10 +193,9 @@ public class UpdateFavoritesService extends Service{
                                 notificationManager.notify("match", id, notification);
 
                             }
-                            String idEvent=0+"";
                             // Event id 0 marks that the match start has been recorded. Server
                             // event ids are stored through the same insertEvent call.
-                            myDb.insertEvent(id, Integer.parseInt(idEvent),"MATCH STARTED");
+                            myDb.insertEvent(id, 0,"MATCH STARTED");
 
                         }else {
                             JSONArray eventi_arr = response.getJSONArray("eventi");
