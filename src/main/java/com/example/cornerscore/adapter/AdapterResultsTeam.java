@@ -106,16 +106,16 @@ public class AdapterResultsTeam extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MyHolderPartitaGiocata(View itemView) {
             super(itemView);
 
-            TextViewPartitaGiocataData = (TextView) itemView.findViewById(R.id.partitaGiocataData);
-            TextViewPartitaGiocataHome = (TextView) itemView.findViewById(R.id.partitaGiocataHome);
-            TextViewPartitaGiocataAway = (TextView) itemView.findViewById(R.id.partitaGiocataAway);
-            TextViewPartitaGiocataHomeGol = (TextView) itemView.findViewById(R.id.partitaGiocataHomeGol);
-            TextViewPartitaGiocataAwayGol = (TextView) itemView.findViewById(R.id.partitaGiocataAwayGol);
-            TextViewPartitaGiocataHomeCorner = (TextView) itemView.findViewById(R.id.partitaGiocataHomeCorner);
-            TextViewPartitaGiocataAwayCorner = (TextView) itemView.findViewById(R.id.partitaGiocataAwayCorner);
+            TextViewPartitaGiocataData = itemView.findViewById(R.id.partitaGiocataData);
+            TextViewPartitaGiocataHome = itemView.findViewById(R.id.partitaGiocataHome);
+            TextViewPartitaGiocataAway = itemView.findViewById(R.id.partitaGiocataAway);
+            TextViewPartitaGiocataHomeGol = itemView.findViewById(R.id.partitaGiocataHomeGol);
+            TextViewPartitaGiocataAwayGol = itemView.findViewById(R.id.partitaGiocataAwayGol);
+            TextViewPartitaGiocataHomeCorner = itemView.findViewById(R.id.partitaGiocataHomeCorner);
+            TextViewPartitaGiocataAwayCorner = itemView.findViewById(R.id.partitaGiocataAwayCorner);
 
-            imgSquadraHome = (ImageView) itemView.findViewById(R.id.partitaGiocataHomeFlag);
-            imgSquadraAway = (ImageView) itemView.findViewById(R.id.partitaGiocataAwayFlag);
+            imgSquadraHome = itemView.findViewById(R.id.partitaGiocataHomeFlag);
+            imgSquadraAway = itemView.findViewById(R.id.partitaGiocataAwayFlag);
         }
     }
 }

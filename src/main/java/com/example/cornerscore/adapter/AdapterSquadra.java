@@ -125,8 +125,8 @@ public class AdapterSquadra extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView imgSquadra;
         public MyHolder(View itemView) {
             super(itemView);
-            textSquadraName = (TextView) itemView.findViewById(R.id.teamName);
-            imgSquadra = (ImageView) itemView.findViewById(R.id.teamFlag);
+            textSquadraName = itemView.findViewById(R.id.teamName);
+            imgSquadra = itemView.findViewById(R.id.teamFlag);
 
         }
     }

@@ -92,16 +92,16 @@ public class AdapterTableTeam extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyHolderClassifica(View itemView) {
             super(itemView);
 
-            TextViewPosizione = (TextView) itemView.findViewById(R.id.classificaPos);
-            TextViewSquadra = (TextView) itemView.findViewById(R.id.classificaTeam);
-            TextViewSquadraPunti = (TextView) itemView.findViewById(R.id.classificaPoint);
-            TextViewSquadraGiocate = (TextView) itemView.findViewById(R.id.classificaGiocate);
-            TextViewSquadraVinte = (TextView) itemView.findViewById(R.id.classificaVinte);
-            TextViewSquadraPareggiate = (TextView) itemView.findViewById(R.id.classificaPareggiate);
-            TextViewSquadraPerse = (TextView) itemView.findViewById(R.id.classificaPerse);
-            TextViewSquadraFatti = (TextView) itemView.findViewById(R.id.classificaFatti);
-            TextViewSquadraSubiti = (TextView) itemView.findViewById(R.id.classificaSubiti);
-            ImageViewSquadraIMG = (ImageView) itemView.findViewById(R.id.classificaIMG);
+            TextViewPosizione = itemView.findViewById(R.id.classificaPos);
+            TextViewSquadra = itemView.findViewById(R.id.classificaTeam);
+            TextViewSquadraPunti = itemView.findViewById(R.id.classificaPoint);
+            TextViewSquadraGiocate = itemView.findViewById(R.id.classificaGiocate);
+            TextViewSquadraVinte = itemView.findViewById(R.id.classificaVinte);
+            TextViewSquadraPareggiate = itemView.findViewById(R.id.classificaPareggiate);
+            TextViewSquadraPerse = itemView.findViewById(R.id.classificaPerse);
+            TextViewSquadraFatti = itemView.findViewById(R.id.classificaFatti);
+            TextViewSquadraSubiti = itemView.findViewById(R.id.classificaSubiti);
+            ImageViewSquadraIMG = itemView.findViewById(R.id.classificaIMG);
         }
     }
 }

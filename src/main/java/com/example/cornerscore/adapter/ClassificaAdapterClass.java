@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -66,16 +65,16 @@ public class ClassificaAdapterClass extends BaseAdapter{
             // applied.
             viewItem = layoutInfiater.inflate(R.layout.layout_classifica, null);
 
-            viewHolder.TextViewPosizione = (TextView) viewItem.findViewById(R.id.classificaPos);
-            viewHolder.TextViewSquadra = (TextView) viewItem.findViewById(R.id.classificaTeam);
-            viewHolder.TextViewSquadraPunti = (TextView) viewItem.findViewById(R.id.classificaPoint);
-            viewHolder.TextViewSquadraGiocate = (TextView) viewItem.findViewById(R.id.classificaGiocate);
-            viewHolder.TextViewSquadraVinte = (TextView) viewItem.findViewById(R.id.classificaVinte);
-            viewHolder.TextViewSquadraPareggiate = (TextView) viewItem.findViewById(R.id.classificaPareggiate);
-            viewHolder.TextViewSquadraPerse = (TextView) viewItem.findViewById(R.id.classificaPerse);
-            viewHolder.TextViewSquadraFatti = (TextView) viewItem.findViewById(R.id.classificaFatti);
-            viewHolder.TextViewSquadraSubiti = (TextView) viewItem.findViewById(R.id.classificaSubiti);
-            viewHolder.ImageViewSquadraIMG = (ImageView) viewItem.findViewById(R.id.classificaIMG);
+            viewHolder.TextViewPosizione = viewItem.findViewById(R.id.classificaPos);
+            viewHolder.TextViewSquadra = viewItem.findViewById(R.id.classificaTeam);
+            viewHolder.TextViewSquadraPunti = viewItem.findViewById(R.id.classificaPoint);
+            viewHolder.TextViewSquadraGiocate = viewItem.findViewById(R.id.classificaGiocate);
+            viewHolder.TextViewSquadraVinte = viewItem.findViewById(R.id.classificaVinte);
+            viewHolder.TextViewSquadraPareggiate = viewItem.findViewById(R.id.classificaPareggiate);
+            viewHolder.TextViewSquadraPerse = viewItem.findViewById(R.id.classificaPerse);
+            viewHolder.TextViewSquadraFatti = viewItem.findViewById(R.id.classificaFatti);
+            viewHolder.TextViewSquadraSubiti = viewItem.findViewById(R.id.classificaSubiti);
+            viewHolder.ImageViewSquadraIMG = viewItem.findViewById(R.id.classificaIMG);
 
             viewItem.setTag(viewHolder);
 
@@ -84,7 +83,7 @@ public class ClassificaAdapterClass extends BaseAdapter{
         }
 
         // Same view as viewHolder.ImageViewSquadraIMG, but looked up again on every call.
-        final ImageView img = (ImageView) viewItem.findViewById(R.id.classificaIMG);
+        final ImageView img = viewItem.findViewById(R.id.classificaIMG);
 
         viewHolder.TextViewPosizione.setText(valueList.get(position).DettaglioRigaPosizione);
         viewHolder.TextViewSquadra.setText(valueList.get(position).DettaglioRigaSquadra);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -63,8 +62,8 @@ public class EventAdapterClass extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.layout_evento, null);
 
-            detailHolder.TextViewEventoText = (TextView) convertView.findViewById(R.id.eventoText);
-            detailHolder.eventoFlag = (ImageView) convertView.findViewById(R.id.eventoFlag);
+            detailHolder.TextViewEventoText = convertView.findViewById(R.id.eventoText);
+            detailHolder.eventoFlag = convertView.findViewById(R.id.eventoFlag);
 
 
             convertView.setTag(detailHolder);
@@ -76,7 +75,7 @@ public class EventAdapterClass extends BaseAdapter {
         }
 
 
-        ImageView eventoFlag = (ImageView) convertView.findViewById(R.id.eventoFlag);
+        ImageView eventoFlag = convertView.findViewById(R.id.eventoFlag);
 
         // Text and image are set on every call, so a recycled row always shows the current
         // position's data.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -80,7 +79,7 @@ public class FormazioniAdapterClass extends BaseAdapter {
             if (TipoView.equalsIgnoreCase("INTESTAZIONE")) {
                 convertView = inflater.inflate(R.layout.layout_starting_lineup, null);
 
-                detailHolder.TextViewTipoText = (TextView) convertView.findViewById(R.id.dettaglioFormazioneTesto);
+                detailHolder.TextViewTipoText = convertView.findViewById(R.id.dettaglioFormazioneTesto);
 
                 convertView.setTag(detailHolder);
 
@@ -90,8 +89,8 @@ public class FormazioniAdapterClass extends BaseAdapter {
                 // A names row shows the home and away text with no images.
                 convertView = inflater.inflate(R.layout.layout_names_lineup, null);
 
-                detailHolder.TextViewHome = (TextView) convertView.findViewById(R.id.homeTeamFormazione);
-                detailHolder.TextViewAway = (TextView) convertView.findViewById(R.id.awayTeamFormazione);
+                detailHolder.TextViewHome = convertView.findViewById(R.id.homeTeamFormazione);
+                detailHolder.TextViewAway = convertView.findViewById(R.id.awayTeamFormazione);
 
                 convertView.setTag(detailHolder);
 
@@ -102,15 +101,15 @@ public class FormazioniAdapterClass extends BaseAdapter {
                 // A lineup row shows home and away text plus two flags loaded by Glide.
                 convertView = inflater.inflate(R.layout.layout_formazione, null);
 
-                detailHolder.TextViewHome = (TextView) convertView.findViewById(R.id.homeText);
-                detailHolder.TextViewAway = (TextView) convertView.findViewById(R.id.awayText);
-                detailHolder.homeFlag = (ImageView) convertView.findViewById(R.id.homeFlagFormazione);
-                detailHolder.awayFlag = (ImageView)convertView.findViewById(R.id.awayFlagFormazione);
+                detailHolder.TextViewHome = convertView.findViewById(R.id.homeText);
+                detailHolder.TextViewAway = convertView.findViewById(R.id.awayText);
+                detailHolder.homeFlag = convertView.findViewById(R.id.homeFlagFormazione);
+                detailHolder.awayFlag = convertView.findViewById(R.id.awayFlagFormazione);
 
 
 
-                ImageView homeFlag = (ImageView) convertView.findViewById(R.id.homeFlagFormazione);
-                ImageView awayFlag = (ImageView) convertView.findViewById(R.id.awayFlagFormazione);
+                ImageView homeFlag = convertView.findViewById(R.id.homeFlagFormazione);
+                ImageView awayFlag = convertView.findViewById(R.id.awayFlagFormazione);
 
 
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -68,17 +67,17 @@ public class GolAdapterClass extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.layout_stats_squadra, null);
 
-            detailHolder.TextViewTeamName = (TextView) convertView.findViewById(R.id.squadraName);
-            detailHolder.TextViewTeamAVGG = (TextView) convertView.findViewById(R.id.squadraAVGG);
-            detailHolder.TextViewTeamDONEG = (TextView) convertView.findViewById(R.id.squadraDONEG);
-            detailHolder.TextViewTeamCONCEG = (TextView) convertView.findViewById(R.id.squadraCONCEG);
-            detailHolder.TextViewTeamAVGH = (TextView) convertView.findViewById(R.id.squadraAVGH);
-            detailHolder.TextViewTeamDONEH = (TextView) convertView.findViewById(R.id.squadraDONEH);
-            detailHolder.TextViewTeamCONCEH = (TextView) convertView.findViewById(R.id.squadraCONCEH);
-            detailHolder.TextViewTeamAVGA = (TextView) convertView.findViewById(R.id.squadraAVGA);
-            detailHolder.TextViewTeamDONEA = (TextView) convertView.findViewById(R.id.squadraDONEA);
-            detailHolder.TextViewTeamCONCEA = (TextView) convertView.findViewById(R.id.squadraCONCEA);
-            detailHolder.TextViewTeamFlag = (ImageView) convertView.findViewById(R.id.squadraIMG);
+            detailHolder.TextViewTeamName = convertView.findViewById(R.id.squadraName);
+            detailHolder.TextViewTeamAVGG = convertView.findViewById(R.id.squadraAVGG);
+            detailHolder.TextViewTeamDONEG = convertView.findViewById(R.id.squadraDONEG);
+            detailHolder.TextViewTeamCONCEG = convertView.findViewById(R.id.squadraCONCEG);
+            detailHolder.TextViewTeamAVGH = convertView.findViewById(R.id.squadraAVGH);
+            detailHolder.TextViewTeamDONEH = convertView.findViewById(R.id.squadraDONEH);
+            detailHolder.TextViewTeamCONCEH = convertView.findViewById(R.id.squadraCONCEH);
+            detailHolder.TextViewTeamAVGA = convertView.findViewById(R.id.squadraAVGA);
+            detailHolder.TextViewTeamDONEA = convertView.findViewById(R.id.squadraDONEA);
+            detailHolder.TextViewTeamCONCEA = convertView.findViewById(R.id.squadraCONCEA);
+            detailHolder.TextViewTeamFlag = convertView.findViewById(R.id.squadraIMG);
 
 
             convertView.setTag(detailHolder);
@@ -89,7 +88,7 @@ public class GolAdapterClass extends BaseAdapter {
         }
 
 
-        ImageView squadraFlag = (ImageView) convertView.findViewById(R.id.squadraIMG);
+        ImageView squadraFlag = convertView.findViewById(R.id.squadraIMG);
 
 
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -81,22 +80,22 @@ public class InfoAdapterClass extends BaseAdapter {
             if (TipoView.equalsIgnoreCase("PARTITA")) {
                 convertView = inflater.inflate(R.layout.layout_info_dettaglio, null);
 
-                detailHolder.TextViewPartitaOrario = (TextView) convertView.findViewById(R.id.dettaglioOra);
-                detailHolder.legaFlag = (ImageView)convertView.findViewById(R.id.dettaglioFlag);
-                detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.dettaglioLega);
-                detailHolder.TextViewPartitaStatus = (TextView) convertView.findViewById(R.id.dettaglioStatus);
-                detailHolder.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.dettaglioHome);
-                detailHolder.TextViewPartitaAway = (TextView) convertView.findViewById(R.id.dettaglioAway);
-                detailHolder.TextViewPartitaHomeGol = (TextView) convertView.findViewById(R.id.dettaglioHomeGol);
-                detailHolder.TextViewPartitaAwayGol = (TextView) convertView.findViewById(R.id.dettaglioAwayGol);
-                detailHolder.homeFlag = (ImageView) convertView.findViewById(R.id.dettagliohomeFlag);
-                detailHolder.awayFlag = (ImageView)convertView.findViewById(R.id.dettaglioawayFlag);
+                detailHolder.TextViewPartitaOrario = convertView.findViewById(R.id.dettaglioOra);
+                detailHolder.legaFlag = convertView.findViewById(R.id.dettaglioFlag);
+                detailHolder.TextViewPartitaLega = convertView.findViewById(R.id.dettaglioLega);
+                detailHolder.TextViewPartitaStatus = convertView.findViewById(R.id.dettaglioStatus);
+                detailHolder.TextViewPartitaHome = convertView.findViewById(R.id.dettaglioHome);
+                detailHolder.TextViewPartitaAway = convertView.findViewById(R.id.dettaglioAway);
+                detailHolder.TextViewPartitaHomeGol = convertView.findViewById(R.id.dettaglioHomeGol);
+                detailHolder.TextViewPartitaAwayGol = convertView.findViewById(R.id.dettaglioAwayGol);
+                detailHolder.homeFlag = convertView.findViewById(R.id.dettagliohomeFlag);
+                detailHolder.awayFlag = convertView.findViewById(R.id.dettaglioawayFlag);
 
                 convertView.setTag(detailHolder);
 
-                ImageView legaFlag = (ImageView)convertView.findViewById(R.id.dettaglioFlag);
-                ImageView dettaglioHomeFlag = (ImageView) convertView.findViewById(R.id.dettagliohomeFlag);
-                ImageView dettaglioAwayFlag = (ImageView)convertView.findViewById(R.id.dettaglioawayFlag);
+                ImageView legaFlag = convertView.findViewById(R.id.dettaglioFlag);
+                ImageView dettaglioHomeFlag = convertView.findViewById(R.id.dettagliohomeFlag);
+                ImageView dettaglioAwayFlag = convertView.findViewById(R.id.dettaglioawayFlag);
 
 
                 detailHolder.TextViewPartitaOrario.setText(valueList.get(position).DettaglioData);
@@ -126,8 +125,8 @@ public class InfoAdapterClass extends BaseAdapter {
                 // DettaglioStatus.
                 convertView = inflater.inflate(R.layout.layout_info_tempo_new, null);
 
-                detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.dettaglioTempoName);
-                detailHolder.TextViewPartitaStatus = (TextView) convertView.findViewById(R.id.dettaglioTempoScore);
+                detailHolder.TextViewPartitaLega = convertView.findViewById(R.id.dettaglioTempoName);
+                detailHolder.TextViewPartitaStatus = convertView.findViewById(R.id.dettaglioTempoScore);
 
 
                 convertView.setTag(detailHolder);
@@ -143,8 +142,8 @@ public class InfoAdapterClass extends BaseAdapter {
                 // DettaglioHomeNome the text.
                 convertView = inflater.inflate(R.layout.layout_info_gol, null);
 
-                detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.minutoCasa);
-                detailHolder.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.testoCasa);
+                detailHolder.TextViewPartitaLega = convertView.findViewById(R.id.minutoCasa);
+                detailHolder.TextViewPartitaHome = convertView.findViewById(R.id.testoCasa);
 
 
 
@@ -154,7 +153,7 @@ public class InfoAdapterClass extends BaseAdapter {
                 detailHolder.TextViewPartitaHome.setText(valueList.get(position).DettaglioHomeNome);
 
 
-                ImageView dettaglioLegaFlag = (ImageView) convertView.findViewById(R.id.dettaglioBallon);
+                ImageView dettaglioLegaFlag = convertView.findViewById(R.id.dettaglioBallon);
                 String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
                 // This drawable lookup uses the parent's context rather than the stored one.
                 dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
@@ -168,8 +167,8 @@ public class InfoAdapterClass extends BaseAdapter {
             // testoOspite views instead.
             convertView = inflater.inflate(R.layout.layout_info_gol, null);
 
-            detailHolder.TextViewPartitaLega = (TextView) convertView.findViewById(R.id.minutoOspite);
-            detailHolder.TextViewPartitaAway = (TextView) convertView.findViewById(R.id.testoOspite);
+            detailHolder.TextViewPartitaLega = convertView.findViewById(R.id.minutoOspite);
+            detailHolder.TextViewPartitaAway = convertView.findViewById(R.id.testoOspite);
 
 
 
@@ -179,7 +178,7 @@ public class InfoAdapterClass extends BaseAdapter {
             detailHolder.TextViewPartitaAway.setText(valueList.get(position).DettaglioAwayNome);
 
 
-            ImageView dettaglioLegaFlag = (ImageView) convertView.findViewById(R.id.dettaglioBallon);
+            ImageView dettaglioLegaFlag = convertView.findViewById(R.id.dettaglioBallon);
             String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
             dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
 

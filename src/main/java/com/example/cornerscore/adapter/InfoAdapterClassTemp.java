@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -110,9 +109,9 @@ public class InfoAdapterClassTemp extends BaseAdapter {
 
                 vi.setTag(viewHolder);
 
-                ImageView legaFlag = (ImageView)vi.findViewById(R.id.dettaglioFlag);
-                ImageView homeFlag = (ImageView)vi.findViewById(R.id.dettagliohomeFlag);
-                ImageView awayFlag = (ImageView)vi.findViewById(R.id.dettaglioawayFlag);
+                ImageView legaFlag = vi.findViewById(R.id.dettaglioFlag);
+                ImageView homeFlag = vi.findViewById(R.id.dettagliohomeFlag);
+                ImageView awayFlag = vi.findViewById(R.id.dettaglioawayFlag);
 
                 viewHolder.TextViewPartitaOrario.setText(valueList.get(position).DettaglioData);
                 viewHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
@@ -161,7 +160,7 @@ public class InfoAdapterClassTemp extends BaseAdapter {
                         viewHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
                         viewHolder.TextViewPartitaHome.setText(valueList.get(position).DettaglioHomeNome);
 
-                        ImageView ball = (ImageView)vi.findViewById(R.id.dettaglioBallon);
+                        ImageView ball = vi.findViewById(R.id.dettaglioBallon);
 
                         String nomeFlag = valueList.get(position).DettaglioLegaFlag;
                         // For goal rows, DettaglioLegaFlag holds the name of the drawable used as
@@ -181,7 +180,7 @@ public class InfoAdapterClassTemp extends BaseAdapter {
                             viewHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
                             viewHolder.TextViewPartitaAway.setText(valueList.get(position).DettaglioAwayNome);
 
-                            ImageView ball = (ImageView)vi.findViewById(R.id.dettaglioBallon);
+                            ImageView ball = vi.findViewById(R.id.dettaglioBallon);
 
                             String nomeFlag = valueList.get(position).DettaglioLegaFlag;
                             ball.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/"+nomeFlag,null, null));
@@ -199,7 +198,7 @@ public class InfoAdapterClassTemp extends BaseAdapter {
 
                                 viewHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
 
-                                ImageView flag = (ImageView)vi.findViewById(R.id.flagOdd);
+                                ImageView flag = vi.findViewById(R.id.flagOdd);
 
                                 String nomeFlag = valueList.get(position).DettaglioLegaFlag;
                                 flag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/"+nomeFlag,null, null));

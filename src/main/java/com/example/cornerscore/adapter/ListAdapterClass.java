@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cornerscore.R;
 import com.example.cornerscore.classes.subjects;
@@ -89,19 +88,19 @@ public class ListAdapterClass extends BaseAdapter implements Filterable {
             // applied.
             convertView = layoutInflater.inflate(R.layout.layout_items, null);
 
-            viewItem.TextViewSubjectName = (TextView) convertView
+            viewItem.TextViewSubjectName = convertView
                     .findViewById(R.id.textView1);
 
-            viewItem.TextViewNationName = (TextView) convertView
+            viewItem.TextViewNationName = convertView
                     .findViewById(R.id.textViewNation);
 
-            viewItem.TextViewMatchesNumber = (TextView) convertView
+            viewItem.TextViewMatchesNumber = convertView
                     .findViewById(R.id.textViewNumber);
 
-            viewItem.icon = (ImageView) convertView
+            viewItem.icon = convertView
                     .findViewById(R.id.countryFlag);
 
-            viewItem.iconLive = (ImageView) convertView
+            viewItem.iconLive = convertView
                     .findViewById(R.id.liveFlag);
 
             convertView.setTag(viewItem);

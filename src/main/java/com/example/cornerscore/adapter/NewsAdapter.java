@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -68,19 +66,19 @@ public class NewsAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.layout_news, null);
 
-            viewItem.TextViewNewsTitle = (TextView) convertView
+            viewItem.TextViewNewsTitle = convertView
                     .findViewById(R.id.newsTitle);
 
-            viewItem.TextViewNewsDescription = (TextView) convertView
+            viewItem.TextViewNewsDescription = convertView
                     .findViewById(R.id.newsDescription);
 
-            viewItem.TextViewNewsUrl = (TextView) convertView
+            viewItem.TextViewNewsUrl = convertView
                     .findViewById(R.id.newsLink);
 
-            viewItem.TextViewNewsPubDate = (TextView) convertView
+            viewItem.TextViewNewsPubDate = convertView
                     .findViewById(R.id.newsDate);
 
-            viewItem.imageNews = (ImageView) convertView
+            viewItem.imageNews = convertView
                     .findViewById(R.id.newsImage);
 
             convertView.setTag(viewItem);

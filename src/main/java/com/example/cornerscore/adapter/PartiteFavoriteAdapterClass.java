@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -107,44 +106,44 @@ public class PartiteFavoriteAdapterClass extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.layout_partita_favorite, null);
 
-            viewItem.TextViewPartitaStatus = (TextView) convertView
+            viewItem.TextViewPartitaStatus = convertView
                     .findViewById(R.id.matchStatus);
-            viewItem.TextViewPartitaHome = (TextView) convertView
+            viewItem.TextViewPartitaHome = convertView
                     .findViewById(R.id.home);
-            viewItem.TextViewPartitaAway = (TextView) convertView
+            viewItem.TextViewPartitaAway = convertView
                     .findViewById(R.id.away);
-            viewItem.TextViewPartitaHomeGol = (TextView) convertView
+            viewItem.TextViewPartitaHomeGol = convertView
                     .findViewById(R.id.homeGol);
-            viewItem.TextViewPartitaAwayGol = (TextView) convertView
+            viewItem.TextViewPartitaAwayGol = convertView
                     .findViewById(R.id.awayGol);
-            viewItem.TextViewPartitaHomeCorner = (TextView) convertView
+            viewItem.TextViewPartitaHomeCorner = convertView
                     .findViewById(R.id.homeCorner);
-            viewItem.TextViewPartitaAwayCorner = (TextView) convertView
+            viewItem.TextViewPartitaAwayCorner = convertView
                     .findViewById(R.id.awayCorner);
 
-            viewItem.homeFlag = (ImageView) convertView
+            viewItem.homeFlag = convertView
                     .findViewById(R.id.homeFlag);
 
-            viewItem.awayFlag = (ImageView) convertView
+            viewItem.awayFlag = convertView
                     .findViewById(R.id.awayFlag);
 
-            viewItem.TextViewPartitaHomeRC = (TextView) convertView
+            viewItem.TextViewPartitaHomeRC = convertView
                     .findViewById(R.id.homeRCN);
 
-            viewItem.TextViewPartitaAwayRC = (TextView) convertView
+            viewItem.TextViewPartitaAwayRC = convertView
                     .findViewById(R.id.awayRCN);
 
-            viewItem.homeRC = (ImageView) convertView
+            viewItem.homeRC = convertView
                     .findViewById(R.id.homeRC);
 
-            viewItem.awayRC = (ImageView) convertView
+            viewItem.awayRC = convertView
                     .findViewById(R.id.awayRC);
 
             convertView.setTag(viewItem);
 
-            ImageView homeFlagIW = (ImageView) convertView.findViewById(R.id.homeFlag);
-            ImageView awayFlagIW = (ImageView) convertView.findViewById(R.id.awayFlag);
-            ImageView imageViewFav = (ImageView) convertView.findViewById(R.id.fav);
+            ImageView homeFlagIW = convertView.findViewById(R.id.homeFlag);
+            ImageView awayFlagIW = convertView.findViewById(R.id.awayFlag);
+            ImageView imageViewFav = convertView.findViewById(R.id.fav);
 
 
             String partitaType = valueList.get(position).partitaType;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -94,8 +93,8 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
             if (valueList.get(position).DettaglioPartitaTipo.equalsIgnoreCase("INTESTAZIONE")) {
                 convertView = layoutInflater.inflate(R.layout.layout_partita_giocata_intestazione, null);
 
-                viewItem.TextViewPartitaGiocataData = (TextView) convertView.findViewById(R.id.partitaGiocataIMGNAME);
-                viewItem.TextViewPartitaGiocataFlag = (ImageView) convertView.findViewById((R.id.partitaGiocataIMGTEAM));
+                viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataIMGNAME);
+                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById((R.id.partitaGiocataIMGTEAM));
                 convertView.setTag(viewItem);
                 ImageView imgView = convertView.findViewById((R.id.partitaGiocataIMGTEAM));
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
@@ -103,14 +102,14 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
             }else{
                 convertView = layoutInflater.inflate(R.layout.layout_partita_giocata, null);
 
-                viewItem.TextViewPartitaGiocataData = (TextView) convertView.findViewById(R.id.partitaGiocataData);
-                viewItem.TextViewPartitaGiocataHome = (TextView) convertView.findViewById(R.id.partitaGiocataHome);
-                viewItem.TextViewPartitaGiocataAway = (TextView) convertView.findViewById((R.id.partitaGiocataAway));
-                viewItem.TextViewPartitaGiocataHomeGol = (TextView) convertView.findViewById((R.id.partitaGiocataHomeGol));
-                viewItem.TextViewPartitaGiocataAwayGol = (TextView) convertView.findViewById((R.id.partitaGiocataAwayGol));
-                viewItem.TextViewPartitaGiocataHomeCorner = (TextView) convertView.findViewById((R.id.partitaGiocataHomeCorner));
-                viewItem.TextViewPartitaGiocataAwayCorner = (TextView) convertView.findViewById((R.id.partitaGiocataAwayCorner));
-                viewItem.TextViewPartitaGiocataFlag = (ImageView) convertView.findViewById((R.id.partitaGiocataFlag));
+                viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataData);
+                viewItem.TextViewPartitaGiocataHome = convertView.findViewById(R.id.partitaGiocataHome);
+                viewItem.TextViewPartitaGiocataAway = convertView.findViewById((R.id.partitaGiocataAway));
+                viewItem.TextViewPartitaGiocataHomeGol = convertView.findViewById((R.id.partitaGiocataHomeGol));
+                viewItem.TextViewPartitaGiocataAwayGol = convertView.findViewById((R.id.partitaGiocataAwayGol));
+                viewItem.TextViewPartitaGiocataHomeCorner = convertView.findViewById((R.id.partitaGiocataHomeCorner));
+                viewItem.TextViewPartitaGiocataAwayCorner = convertView.findViewById((R.id.partitaGiocataAwayCorner));
+                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById((R.id.partitaGiocataFlag));
                 convertView.setTag(viewItem);
                 ImageView imgView = convertView.findViewById((R.id.partitaGiocataFlag));
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);

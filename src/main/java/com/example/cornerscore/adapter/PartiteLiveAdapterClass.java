@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -139,8 +138,8 @@ public class PartiteLiveAdapterClass extends BaseAdapter {
             if (tipo.equalsIgnoreCase("INTESTAZIONE")) {
                 convertView = layoutInflater.inflate(R.layout.layout_partita_live_intestazione, null);
 
-                viewItem.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.legaName);
-                viewItem.homeFlag = (ImageView) convertView.findViewById(R.id.legaFlag);
+                viewItem.TextViewPartitaHome = convertView.findViewById(R.id.legaName);
+                viewItem.homeFlag = convertView.findViewById(R.id.legaFlag);
                 convertView.setTag(viewItem);
                 ImageView imgView = convertView.findViewById((R.id.legaFlag));
                 viewItem.TextViewPartitaHome.setText(valueList.get(position).partitaHome);
@@ -150,19 +149,19 @@ public class PartiteLiveAdapterClass extends BaseAdapter {
 
                 convertView = layoutInflater.inflate(R.layout.layout_partita_live, null);
 
-                viewItem.TextViewPartitaStatus = (TextView) convertView.findViewById(R.id.matchStatus);
-                viewItem.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.home);
-                viewItem.TextViewPartitaAway = (TextView) convertView.findViewById(R.id.away);
-                viewItem.TextViewPartitaHomeGol = (TextView) convertView.findViewById((R.id.homeGol));
-                viewItem.TextViewPartitaAwayGol = (TextView) convertView.findViewById((R.id.awayGol));
-                viewItem.TextViewPartitaHomeCorner = (TextView) convertView.findViewById((R.id.homeCorner));
-                viewItem.TextViewPartitaAwayCorner = (TextView) convertView.findViewById((R.id.awayCorner));
-                viewItem.homeFlag = (ImageView) convertView.findViewById(R.id.homeFlag);
-                viewItem.awayFlag = (ImageView) convertView.findViewById(R.id.awayFlag);
-                viewItem.TextViewPartitaHomeRC = (TextView) convertView.findViewById(R.id.homeRCN);
-                viewItem.TextViewPartitaAwayRC = (TextView) convertView.findViewById(R.id.awayRCN);
-                viewItem.homeRC = (ImageView) convertView.findViewById(R.id.homeRC);
-                viewItem.awayRC = (ImageView) convertView.findViewById(R.id.awayRC);
+                viewItem.TextViewPartitaStatus = convertView.findViewById(R.id.matchStatus);
+                viewItem.TextViewPartitaHome = convertView.findViewById(R.id.home);
+                viewItem.TextViewPartitaAway = convertView.findViewById(R.id.away);
+                viewItem.TextViewPartitaHomeGol = convertView.findViewById((R.id.homeGol));
+                viewItem.TextViewPartitaAwayGol = convertView.findViewById((R.id.awayGol));
+                viewItem.TextViewPartitaHomeCorner = convertView.findViewById((R.id.homeCorner));
+                viewItem.TextViewPartitaAwayCorner = convertView.findViewById((R.id.awayCorner));
+                viewItem.homeFlag = convertView.findViewById(R.id.homeFlag);
+                viewItem.awayFlag = convertView.findViewById(R.id.awayFlag);
+                viewItem.TextViewPartitaHomeRC = convertView.findViewById(R.id.homeRCN);
+                viewItem.TextViewPartitaAwayRC = convertView.findViewById(R.id.awayRCN);
+                viewItem.homeRC = convertView.findViewById(R.id.homeRC);
+                viewItem.awayRC = convertView.findViewById(R.id.awayRC);
                 convertView.setTag(viewItem);
                 ImageView imgView1 = convertView.findViewById((R.id.homeFlag));
                 ImageView imgView2 = convertView.findViewById((R.id.awayFlag));

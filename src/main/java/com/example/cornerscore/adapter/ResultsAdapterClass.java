@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.cornerscore.R;
 import com.example.cornerscore.classes.DettaglioPartitaGiocata;
@@ -84,13 +83,13 @@ public class ResultsAdapterClass extends BaseAdapter {
             if (valueList.get(position).DettaglioPartitaTipo.equalsIgnoreCase("GARA")) {
                 convertView = layoutInflater.inflate(R.layout.layout_partita_giocata, null);
 
-                viewItem.TextViewPartitaGiocataData = (TextView) convertView.findViewById(R.id.partitaGiocataData);
-                viewItem.TextViewPartitaGiocataHome = (TextView) convertView.findViewById(R.id.partitaGiocataHome);
-                viewItem.TextViewPartitaGiocataAway = (TextView) convertView.findViewById((R.id.partitaGiocataAway));
-                viewItem.TextViewPartitaGiocataHomeGol = (TextView) convertView.findViewById((R.id.partitaGiocataHomeGol));
-                viewItem.TextViewPartitaGiocataAwayGol = (TextView) convertView.findViewById((R.id.partitaGiocataAwayGol));
-                viewItem.TextViewPartitaGiocataHomeCorner = (TextView) convertView.findViewById((R.id.partitaGiocataHomeCorner));
-                viewItem.TextViewPartitaGiocataAwayCorner = (TextView) convertView.findViewById((R.id.partitaGiocataAwayCorner));
+                viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataData);
+                viewItem.TextViewPartitaGiocataHome = convertView.findViewById(R.id.partitaGiocataHome);
+                viewItem.TextViewPartitaGiocataAway = convertView.findViewById((R.id.partitaGiocataAway));
+                viewItem.TextViewPartitaGiocataHomeGol = convertView.findViewById((R.id.partitaGiocataHomeGol));
+                viewItem.TextViewPartitaGiocataAwayGol = convertView.findViewById((R.id.partitaGiocataAwayGol));
+                viewItem.TextViewPartitaGiocataHomeCorner = convertView.findViewById((R.id.partitaGiocataHomeCorner));
+                viewItem.TextViewPartitaGiocataAwayCorner = convertView.findViewById((R.id.partitaGiocataAwayCorner));
                 convertView.setTag(viewItem);
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
                 viewItem.TextViewPartitaGiocataHome.setText(valueList.get(position).DettaglioPartitaHome);
@@ -114,7 +113,7 @@ public class ResultsAdapterClass extends BaseAdapter {
                 // layout.
                 convertView = layoutInflater.inflate(R.layout.layout_partita_giocata_intestazione_day, null);
 
-                viewItem.TextViewPartitaGiocataData = (TextView) convertView.findViewById(R.id.partitaGiocataData);
+                viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataData);
                 convertView.setTag(viewItem);
 
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -121,7 +119,7 @@ public class ScheduledLegaAdapter extends BaseAdapter{
 
                 convertView = layoutInflater.inflate(R.layout.layout_partita_header, null);
 
-                viewItem.TextViewPartitaOrario = (TextView) convertView.findViewById(R.id.dettaglioGareLegaGiorno);
+                viewItem.TextViewPartitaOrario = convertView.findViewById(R.id.dettaglioGareLegaGiorno);
                 convertView.setTag(viewItem);
 
                 viewItem.TextViewPartitaOrario.setText(partite.get(position).getPartitaOrario());
@@ -129,23 +127,23 @@ public class ScheduledLegaAdapter extends BaseAdapter{
             }else {
                 convertView = layoutInflater.inflate(R.layout.layout_partita, null);
 
-                viewItem.TextViewPartitaOrario = (TextView) convertView.findViewById(R.id.matchOra);
-                viewItem.TextViewPartitaStatus = (TextView) convertView.findViewById(R.id.matchStatus);
-                viewItem.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.home);
-                viewItem.TextViewPartitaAway = (TextView) convertView.findViewById(R.id.away);
-                viewItem.TextViewPartitaHomeGol = (TextView) convertView.findViewById(R.id.homeGol);
-                viewItem.TextViewPartitaAwayGol = (TextView) convertView.findViewById(R.id.awayGol);
-                viewItem.TextViewPartitaHomeRC = (TextView) convertView.findViewById(R.id.homeRCN);
-                viewItem.TextViewPartitaAwayRC = (TextView) convertView.findViewById(R.id.awayRCN);
-                viewItem.TextViewPartitaHomeCorner = (TextView) convertView.findViewById(R.id.homeCorner);
-                viewItem.TextViewPartitaAwayCorner = (TextView) convertView.findViewById(R.id.awayCorner);
+                viewItem.TextViewPartitaOrario = convertView.findViewById(R.id.matchOra);
+                viewItem.TextViewPartitaStatus = convertView.findViewById(R.id.matchStatus);
+                viewItem.TextViewPartitaHome = convertView.findViewById(R.id.home);
+                viewItem.TextViewPartitaAway = convertView.findViewById(R.id.away);
+                viewItem.TextViewPartitaHomeGol = convertView.findViewById(R.id.homeGol);
+                viewItem.TextViewPartitaAwayGol = convertView.findViewById(R.id.awayGol);
+                viewItem.TextViewPartitaHomeRC = convertView.findViewById(R.id.homeRCN);
+                viewItem.TextViewPartitaAwayRC = convertView.findViewById(R.id.awayRCN);
+                viewItem.TextViewPartitaHomeCorner = convertView.findViewById(R.id.homeCorner);
+                viewItem.TextViewPartitaAwayCorner = convertView.findViewById(R.id.awayCorner);
 
-                viewItem.homeFlag = (ImageView) convertView.findViewById(R.id.homeFlag);
-                viewItem.awayFlag = (ImageView) convertView.findViewById(R.id.awayFlag);
-                viewItem.homeRC = (ImageView) convertView.findViewById(R.id.homeRC);
-                viewItem.awayRC = (ImageView) convertView.findViewById(R.id.awayRC);
+                viewItem.homeFlag = convertView.findViewById(R.id.homeFlag);
+                viewItem.awayFlag = convertView.findViewById(R.id.awayFlag);
+                viewItem.homeRC = convertView.findViewById(R.id.homeRC);
+                viewItem.awayRC = convertView.findViewById(R.id.awayRC);
 
-                viewItem.fav = (ImageView) convertView.findViewById(R.id.fav);
+                viewItem.fav = convertView.findViewById(R.id.fav);
 
                 convertView.setTag(viewItem);
 

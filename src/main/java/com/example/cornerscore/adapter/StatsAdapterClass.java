@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cornerscore.R;
@@ -54,37 +53,37 @@ public class StatsAdapterClass extends BaseAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.layout_stats_match, null);
 
-            viewItem.TextViewStatsOrario = (TextView) convertView.findViewById(R.id.statsOra);
-            viewItem.legaFlag = (ImageView) convertView.findViewById(R.id.statsFlag);
-            viewItem.TextViewStatsLega = (TextView) convertView.findViewById(R.id.statsLega);
-            viewItem.TextViewStatsHome = (TextView) convertView.findViewById(R.id.statsHome);
-            viewItem.TextViewStatsAway = (TextView) convertView.findViewById(R.id.statsAway);
-            viewItem.homeFlag = (ImageView) convertView.findViewById(R.id.statshomeFlag);
-            viewItem.awayFlag = (ImageView) convertView.findViewById(R.id.statsawayFlag);
-            viewItem.TextViewStatsHomeGol_tot = (TextView) convertView.findViewById(R.id.statsHomeGol_tot);
-            viewItem.TextViewStatsAwayGol_tot = (TextView) convertView.findViewById(R.id.statsAwayGol_tot);
-            viewItem.TextViewStatsHomeGol_casa = (TextView) convertView.findViewById(R.id.statsHomeGol_casa);
-            viewItem.TextViewStatsAwayGol_fuori = (TextView) convertView.findViewById(R.id.statsAwayGol_fuori);
-            viewItem.TextViewStatsHomeGolFatti_tot = (TextView) convertView.findViewById(R.id.statsHomeGolFatti_tot);
-            viewItem.TextViewStatsAwayGolFatti_tot = (TextView) convertView.findViewById(R.id.statsAwayGolFatti_tot);
-            viewItem.TextViewStatsHomeGolFatti_casa = (TextView) convertView.findViewById(R.id.statsHomeGolFatti_casa);
-            viewItem.TextViewStatsAwayGolFatti_fuori = (TextView) convertView.findViewById(R.id.statsAwayGolFatti_fuori);
-            viewItem.TextViewStatsHomeGolConcessi_tot = (TextView) convertView.findViewById(R.id.statsHomeGolConcessi_tot);
-            viewItem.TextViewStatsAwayGolConcessi_tot = (TextView) convertView.findViewById(R.id.statsAwayGolConcessi_tot);
-            viewItem.TextViewStatsHomeGolConcessi_casa = (TextView) convertView.findViewById(R.id.statsHomeGolConcessi_casa);
-            viewItem.TextViewStatsAwayGolConcessi_fuori = (TextView) convertView.findViewById(R.id.statsAwayGolConcessi_fuori);
-            viewItem.TextViewStatsHomeCorner_tot = (TextView) convertView.findViewById(R.id.statsHomeCorner_tot);
-            viewItem.TextViewStatsAwayCorner_tot = (TextView) convertView.findViewById(R.id.statsAwayCorner_tot);
-            viewItem.TextViewStatsHomeCorner_casa = (TextView) convertView.findViewById(R.id.statsHomeCorner_casa);
-            viewItem.TextViewStatsAwayCorner_fuori = (TextView) convertView.findViewById(R.id.statsAwayCorner_fuori);
-            viewItem.TextViewStatsHomeCornerFatti_tot = (TextView) convertView.findViewById(R.id.statsHomeCornerFatti_tot);
-            viewItem.TextViewStatsAwayCornerFatti_tot = (TextView) convertView.findViewById(R.id.statsAwayCornerFatti_tot);
-            viewItem.TextViewStatsHomeCornerFatti_casa = (TextView) convertView.findViewById(R.id.statsHomeCornerFatti_casa);
-            viewItem.TextViewStatsAwayCornerFatti_fuori = (TextView) convertView.findViewById(R.id.statsAwayCornerFatti_fuori);
-            viewItem.TextViewStatsHomeCornerConcessi_tot = (TextView) convertView.findViewById(R.id.statsHomeCornerConcessi_tot);
-            viewItem.TextViewStatsAwayCornerConcessi_tot = (TextView) convertView.findViewById(R.id.statsAwayCornerConcessi_tot);
-            viewItem.TextViewStatsHomeCornerConcessi_casa = (TextView) convertView.findViewById(R.id.statsHomeCornerConcessi_casa);
-            viewItem.TextViewStatsAwayCornerConcessi_fuori = (TextView) convertView.findViewById(R.id.statsAwayCornerConcessi_fuori);
+            viewItem.TextViewStatsOrario = convertView.findViewById(R.id.statsOra);
+            viewItem.legaFlag = convertView.findViewById(R.id.statsFlag);
+            viewItem.TextViewStatsLega = convertView.findViewById(R.id.statsLega);
+            viewItem.TextViewStatsHome = convertView.findViewById(R.id.statsHome);
+            viewItem.TextViewStatsAway = convertView.findViewById(R.id.statsAway);
+            viewItem.homeFlag = convertView.findViewById(R.id.statshomeFlag);
+            viewItem.awayFlag = convertView.findViewById(R.id.statsawayFlag);
+            viewItem.TextViewStatsHomeGol_tot = convertView.findViewById(R.id.statsHomeGol_tot);
+            viewItem.TextViewStatsAwayGol_tot = convertView.findViewById(R.id.statsAwayGol_tot);
+            viewItem.TextViewStatsHomeGol_casa = convertView.findViewById(R.id.statsHomeGol_casa);
+            viewItem.TextViewStatsAwayGol_fuori = convertView.findViewById(R.id.statsAwayGol_fuori);
+            viewItem.TextViewStatsHomeGolFatti_tot = convertView.findViewById(R.id.statsHomeGolFatti_tot);
+            viewItem.TextViewStatsAwayGolFatti_tot = convertView.findViewById(R.id.statsAwayGolFatti_tot);
+            viewItem.TextViewStatsHomeGolFatti_casa = convertView.findViewById(R.id.statsHomeGolFatti_casa);
+            viewItem.TextViewStatsAwayGolFatti_fuori = convertView.findViewById(R.id.statsAwayGolFatti_fuori);
+            viewItem.TextViewStatsHomeGolConcessi_tot = convertView.findViewById(R.id.statsHomeGolConcessi_tot);
+            viewItem.TextViewStatsAwayGolConcessi_tot = convertView.findViewById(R.id.statsAwayGolConcessi_tot);
+            viewItem.TextViewStatsHomeGolConcessi_casa = convertView.findViewById(R.id.statsHomeGolConcessi_casa);
+            viewItem.TextViewStatsAwayGolConcessi_fuori = convertView.findViewById(R.id.statsAwayGolConcessi_fuori);
+            viewItem.TextViewStatsHomeCorner_tot = convertView.findViewById(R.id.statsHomeCorner_tot);
+            viewItem.TextViewStatsAwayCorner_tot = convertView.findViewById(R.id.statsAwayCorner_tot);
+            viewItem.TextViewStatsHomeCorner_casa = convertView.findViewById(R.id.statsHomeCorner_casa);
+            viewItem.TextViewStatsAwayCorner_fuori = convertView.findViewById(R.id.statsAwayCorner_fuori);
+            viewItem.TextViewStatsHomeCornerFatti_tot = convertView.findViewById(R.id.statsHomeCornerFatti_tot);
+            viewItem.TextViewStatsAwayCornerFatti_tot = convertView.findViewById(R.id.statsAwayCornerFatti_tot);
+            viewItem.TextViewStatsHomeCornerFatti_casa = convertView.findViewById(R.id.statsHomeCornerFatti_casa);
+            viewItem.TextViewStatsAwayCornerFatti_fuori = convertView.findViewById(R.id.statsAwayCornerFatti_fuori);
+            viewItem.TextViewStatsHomeCornerConcessi_tot = convertView.findViewById(R.id.statsHomeCornerConcessi_tot);
+            viewItem.TextViewStatsAwayCornerConcessi_tot = convertView.findViewById(R.id.statsAwayCornerConcessi_tot);
+            viewItem.TextViewStatsHomeCornerConcessi_casa = convertView.findViewById(R.id.statsHomeCornerConcessi_casa);
+            viewItem.TextViewStatsAwayCornerConcessi_fuori = convertView.findViewById(R.id.statsAwayCornerConcessi_fuori);
 
             convertView.setTag(viewItem);
         } else {
@@ -92,9 +91,9 @@ public class StatsAdapterClass extends BaseAdapter {
         }
 
         // These image views are looked up again on each call, though the holder also keeps them.
-        ImageView legaFlag = (ImageView) convertView.findViewById(R.id.statsFlag);
-        ImageView homeFlag = (ImageView) convertView.findViewById(R.id.statshomeFlag);
-        ImageView awayFlag = (ImageView) convertView.findViewById(R.id.statsawayFlag);
+        ImageView legaFlag = convertView.findViewById(R.id.statsFlag);
+        ImageView homeFlag = convertView.findViewById(R.id.statshomeFlag);
+        ImageView awayFlag = convertView.findViewById(R.id.statsawayFlag);
 
         viewItem.TextViewStatsOrario.setText(valueList.get(position).StatsData);
         viewItem.TextViewStatsLega.setText(valueList.get(position).StatsLega);
