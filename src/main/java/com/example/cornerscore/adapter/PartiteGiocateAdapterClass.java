@@ -94,9 +94,9 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
                 convertView = layoutInflater.inflate(R.layout.layout_partita_giocata_intestazione, null);
 
                 viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataIMGNAME);
-                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById((R.id.partitaGiocataIMGTEAM));
+                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById(R.id.partitaGiocataIMGTEAM);
                 convertView.setTag(viewItem);
-                ImageView imgView = convertView.findViewById((R.id.partitaGiocataIMGTEAM));
+                ImageView imgView = convertView.findViewById(R.id.partitaGiocataIMGTEAM);
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
                 Glide.with(context).load(valueList.get(position).DettaglioPartitaFlag).into(imgView);
             }else{
@@ -104,14 +104,14 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
 
                 viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataData);
                 viewItem.TextViewPartitaGiocataHome = convertView.findViewById(R.id.partitaGiocataHome);
-                viewItem.TextViewPartitaGiocataAway = convertView.findViewById((R.id.partitaGiocataAway));
-                viewItem.TextViewPartitaGiocataHomeGol = convertView.findViewById((R.id.partitaGiocataHomeGol));
-                viewItem.TextViewPartitaGiocataAwayGol = convertView.findViewById((R.id.partitaGiocataAwayGol));
-                viewItem.TextViewPartitaGiocataHomeCorner = convertView.findViewById((R.id.partitaGiocataHomeCorner));
-                viewItem.TextViewPartitaGiocataAwayCorner = convertView.findViewById((R.id.partitaGiocataAwayCorner));
-                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById((R.id.partitaGiocataFlag));
+                viewItem.TextViewPartitaGiocataAway = convertView.findViewById(R.id.partitaGiocataAway);
+                viewItem.TextViewPartitaGiocataHomeGol = convertView.findViewById(R.id.partitaGiocataHomeGol);
+                viewItem.TextViewPartitaGiocataAwayGol = convertView.findViewById(R.id.partitaGiocataAwayGol);
+                viewItem.TextViewPartitaGiocataHomeCorner = convertView.findViewById(R.id.partitaGiocataHomeCorner);
+                viewItem.TextViewPartitaGiocataAwayCorner = convertView.findViewById(R.id.partitaGiocataAwayCorner);
+                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById(R.id.partitaGiocataFlag);
                 convertView.setTag(viewItem);
-                ImageView imgView = convertView.findViewById((R.id.partitaGiocataFlag));
+                ImageView imgView = convertView.findViewById(R.id.partitaGiocataFlag);
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
                 viewItem.TextViewPartitaGiocataHome.setText(valueList.get(position).DettaglioPartitaHome);
                 viewItem.TextViewPartitaGiocataAway.setText(valueList.get(position).DettaglioPartitaAway);

@@ -141,7 +141,7 @@ public class PartiteLiveAdapterClass extends BaseAdapter {
                 viewItem.TextViewPartitaHome = convertView.findViewById(R.id.legaName);
                 viewItem.homeFlag = convertView.findViewById(R.id.legaFlag);
                 convertView.setTag(viewItem);
-                ImageView imgView = convertView.findViewById((R.id.legaFlag));
+                ImageView imgView = convertView.findViewById(R.id.legaFlag);
                 viewItem.TextViewPartitaHome.setText(valueList.get(position).partitaHome);
                 Glide.with(context).load(valueList.get(position).partitaHomeFlag).into(imgView);
 
@@ -152,10 +152,10 @@ public class PartiteLiveAdapterClass extends BaseAdapter {
                 viewItem.TextViewPartitaStatus = convertView.findViewById(R.id.matchStatus);
                 viewItem.TextViewPartitaHome = convertView.findViewById(R.id.home);
                 viewItem.TextViewPartitaAway = convertView.findViewById(R.id.away);
-                viewItem.TextViewPartitaHomeGol = convertView.findViewById((R.id.homeGol));
-                viewItem.TextViewPartitaAwayGol = convertView.findViewById((R.id.awayGol));
-                viewItem.TextViewPartitaHomeCorner = convertView.findViewById((R.id.homeCorner));
-                viewItem.TextViewPartitaAwayCorner = convertView.findViewById((R.id.awayCorner));
+                viewItem.TextViewPartitaHomeGol = convertView.findViewById(R.id.homeGol);
+                viewItem.TextViewPartitaAwayGol = convertView.findViewById(R.id.awayGol);
+                viewItem.TextViewPartitaHomeCorner = convertView.findViewById(R.id.homeCorner);
+                viewItem.TextViewPartitaAwayCorner = convertView.findViewById(R.id.awayCorner);
                 viewItem.homeFlag = convertView.findViewById(R.id.homeFlag);
                 viewItem.awayFlag = convertView.findViewById(R.id.awayFlag);
                 viewItem.TextViewPartitaHomeRC = convertView.findViewById(R.id.homeRCN);
@@ -163,9 +163,9 @@ public class PartiteLiveAdapterClass extends BaseAdapter {
                 viewItem.homeRC = convertView.findViewById(R.id.homeRC);
                 viewItem.awayRC = convertView.findViewById(R.id.awayRC);
                 convertView.setTag(viewItem);
-                ImageView imgView1 = convertView.findViewById((R.id.homeFlag));
-                ImageView imgView2 = convertView.findViewById((R.id.awayFlag));
-                ImageView imageView = convertView.findViewById((R.id.fav));
+                ImageView imgView1 = convertView.findViewById(R.id.homeFlag);
+                ImageView imgView2 = convertView.findViewById(R.id.awayFlag);
+                ImageView imageView = convertView.findViewById(R.id.fav);
 
                 partitaID = valueList.get(position).partitaId;
                 partitaOrario = valueList.get(position).partitaOrario;

@@ -85,11 +85,11 @@ public class ResultsAdapterClass extends BaseAdapter {
 
                 viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataData);
                 viewItem.TextViewPartitaGiocataHome = convertView.findViewById(R.id.partitaGiocataHome);
-                viewItem.TextViewPartitaGiocataAway = convertView.findViewById((R.id.partitaGiocataAway));
-                viewItem.TextViewPartitaGiocataHomeGol = convertView.findViewById((R.id.partitaGiocataHomeGol));
-                viewItem.TextViewPartitaGiocataAwayGol = convertView.findViewById((R.id.partitaGiocataAwayGol));
-                viewItem.TextViewPartitaGiocataHomeCorner = convertView.findViewById((R.id.partitaGiocataHomeCorner));
-                viewItem.TextViewPartitaGiocataAwayCorner = convertView.findViewById((R.id.partitaGiocataAwayCorner));
+                viewItem.TextViewPartitaGiocataAway = convertView.findViewById(R.id.partitaGiocataAway);
+                viewItem.TextViewPartitaGiocataHomeGol = convertView.findViewById(R.id.partitaGiocataHomeGol);
+                viewItem.TextViewPartitaGiocataAwayGol = convertView.findViewById(R.id.partitaGiocataAwayGol);
+                viewItem.TextViewPartitaGiocataHomeCorner = convertView.findViewById(R.id.partitaGiocataHomeCorner);
+                viewItem.TextViewPartitaGiocataAwayCorner = convertView.findViewById(R.id.partitaGiocataAwayCorner);
                 convertView.setTag(viewItem);
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
                 viewItem.TextViewPartitaGiocataHome.setText(valueList.get(position).DettaglioPartitaHome);

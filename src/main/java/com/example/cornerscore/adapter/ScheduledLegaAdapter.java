@@ -179,8 +179,8 @@ public class ScheduledLegaAdapter extends BaseAdapter{
                     viewItem.TextViewPartitaAwayCorner.setTextColor(0XFFFF0000);
                 }
 
-                Glide.with(context).load((partite.get(position).partitaHomeFlag)).into(viewItem.homeFlag);
-                Glide.with(context).load((partite.get(position).partitaAwayFlag)).into(viewItem.awayFlag);
+                Glide.with(context).load(partite.get(position).partitaHomeFlag).into(viewItem.homeFlag);
+                Glide.with(context).load(partite.get(position).partitaAwayFlag).into(viewItem.awayFlag);
 
                 // Fields are copied into locals so the click listeners below can capture them as
                 // effectively final values.

@@ -131,8 +131,8 @@ public class StatsAdapterClass extends BaseAdapter {
 
         // Team flags are loaded by Glide from the strings in the stats row, unlike the league
         // flag, which comes from a local drawable.
-        Glide.with(context).load((valueList.get(position).StatsHomeFlag)).into(homeFlag);
-        Glide.with(context).load((valueList.get(position).StatsAwayFlag)).into(awayFlag);
+        Glide.with(context).load(valueList.get(position).StatsHomeFlag).into(homeFlag);
+        Glide.with(context).load(valueList.get(position).StatsAwayFlag).into(awayFlag);
 
         return convertView;
     }
