@@ -3,6 +3,7 @@ package com.example.cornerscore.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,11 +173,11 @@ public class ScheduledLegaAdapter extends BaseAdapter{
                 // Only rows whose partitaTipo is "LIVE" (case ignored) get red time, goal and
                 // corner text; other rows keep the layout colours.
                 if(partite.get(position).partitaTipo.equalsIgnoreCase("LIVE")){
-                    viewItem.TextViewPartitaOrario.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaHomeGol.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaAwayGol.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaHomeCorner.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaAwayCorner.setTextColor(0XFFFF0000);
+                    viewItem.TextViewPartitaOrario.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaHomeGol.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaAwayGol.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaHomeCorner.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaAwayCorner.setTextColor(Color.RED);
                 }
 
                 Glide.with(context).load(partite.get(position).partitaHomeFlag).into(viewItem.homeFlag);
