@@ -59,11 +59,11 @@ public class ClassificaAdapterClass extends BaseAdapter{
 
             viewHolder = new ViewClassificaItem();
 
-            LayoutInflater layoutInfiater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // With a null parent, the layout parameters from the root of the layout file are not
             // applied.
-            viewItem = layoutInfiater.inflate(R.layout.layout_classifica, null);
+            viewItem = layoutInflater.inflate(R.layout.layout_classifica, null);
 
             viewHolder.TextViewPosizione = viewItem.findViewById(R.id.classificaPos);
             viewHolder.TextViewSquadra = viewItem.findViewById(R.id.classificaTeam);

@@ -84,10 +84,10 @@ public class LineupAdapterClass extends BaseAdapter {
 
             // The inflater comes from the context given to the constructor. That context must be
             // able to supply LAYOUT_INFLATER_SERVICE.
-            LayoutInflater layoutInfiater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The view is inflated with no parent, so the root's layout params from the XML are
             // not applied against the list.
-            vi = layoutInfiater.inflate(R.layout.fragment_lineup, null);
+            vi = layoutInflater.inflate(R.layout.fragment_lineup, null);
 
             // Each slot has two views: the number view maglia_N and its label maglia_N_text. Both
             // ids must exist in fragment_lineup, or the later setText calls fail.
