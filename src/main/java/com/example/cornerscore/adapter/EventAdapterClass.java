@@ -26,9 +26,9 @@ public class EventAdapterClass extends BaseAdapter {
     /**
      * The list is held by reference, so changes to it show after the adapter is notified.
      */
-    public EventAdapterClass(List<DettaglioEvento> prgmName, Context context) {
+    public EventAdapterClass(List<DettaglioEvento> listValue, Context context) {
         this.context = context;
-        this.valueList = prgmName;
+        this.valueList = listValue;
 
         }
 

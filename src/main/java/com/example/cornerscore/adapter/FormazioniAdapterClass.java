@@ -23,9 +23,9 @@ public class FormazioniAdapterClass extends BaseAdapter {
     private static final String TAG = "percentuale";
 
 
-    public FormazioniAdapterClass(List<DettaglioFormazione> prgmName, Context context) {
+    public FormazioniAdapterClass(List<DettaglioFormazione> listValue, Context context) {
         this.context = context;
-        this.valueList = prgmName;
+        this.valueList = listValue;
 
         }
 

@@ -24,9 +24,9 @@ public class GolAdapterClass extends BaseAdapter {
     private static final String TAG = "percentuale";
 
 
-    public GolAdapterClass(List<DettaglioStatsSquadra> prgmName, Context context) {
+    public GolAdapterClass(List<DettaglioStatsSquadra> listValue, Context context) {
         this.context = context;
-        this.valueList = prgmName;
+        this.valueList = listValue;
 
         }
 

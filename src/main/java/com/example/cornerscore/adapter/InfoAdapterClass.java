@@ -24,9 +24,9 @@ public class InfoAdapterClass extends BaseAdapter {
     private static final String TAG = "percentuale";
 
 
-    public InfoAdapterClass(List<DettaglioPartita> prgmName, Context context) {
+    public InfoAdapterClass(List<DettaglioPartita> listValue, Context context) {
         this.context = context;
-        this.valueList = prgmName;
+        this.valueList = listValue;
 
         }
 

@@ -24,9 +24,9 @@ public class InfoAdapterClassLive extends BaseAdapter {
     private static final String TAG = "percentuale";
 
 
-    public InfoAdapterClassLive(List<DettaglioPartita> prgmName, Context context) {
+    public InfoAdapterClassLive(List<DettaglioPartita> listValue, Context context) {
         this.context = context;
-        this.valueList = prgmName;
+        this.valueList = listValue;
 
         }
 

@@ -110,7 +110,7 @@ public class ScheduledLegaAdapter extends BaseAdapter{
      * it is, which holds only because no row is recycled.
      */
     @Override
-    public View getView(int position, View convertView, ViewGroup z){
+    public View getView(int position, View convertView, ViewGroup parent){
 
         if(convertView==null){
             ViewItemScheduled viewItem = new ViewItemScheduled();

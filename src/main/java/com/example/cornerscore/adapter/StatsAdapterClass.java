@@ -44,7 +44,7 @@ public class StatsAdapterClass extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup z){
+    public View getView(int position, View convertView, ViewGroup parent){
         ViewStatsPartitaItem viewItem = null;
         // The holder is filled once per inflated view and reused through the tag, so the binding
         // below runs for both new and recycled views.
