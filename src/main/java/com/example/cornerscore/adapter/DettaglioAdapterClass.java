@@ -155,9 +155,9 @@ public class DettaglioAdapterClass extends BaseAdapter {
 
         // These ImageViews come from the same ids as legaFlag, homeFlag and awayFlag in the
         // holder, so they are the same views found again.
-        ImageView mislegaFlag = vi.findViewById(R.id.dettaglioFlag);
-        ImageView mishomeFlag = vi.findViewById(R.id.dettagliohomeFlag);
-        ImageView misawayFlag = vi.findViewById(R.id.dettaglioawayFlag);
+        ImageView legaFlag = vi.findViewById(R.id.dettaglioFlag);
+        ImageView homeFlag = vi.findViewById(R.id.dettagliohomeFlag);
+        ImageView awayFlag = vi.findViewById(R.id.dettaglioawayFlag);
 
         viewHolder.TextViewPartitaOrario.setText(valueList.get(position).DettaglioData);
         viewHolder.TextViewPartitaLega.setText(valueList.get(position).DettaglioLega);
@@ -535,16 +535,16 @@ public class DettaglioAdapterClass extends BaseAdapter {
 
         // getIdentifier returns 0 when no drawable has this name in the com.cornerscore package.
         // Renaming drawables or changing the package breaks this without any error at build time.
-        mislegaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + nomeBandieraLega, null, null));
+        legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + nomeBandieraLega, null, null));
 
         // Team flags are loaded asynchronously by Glide from the value in the item. Calling into()
         // on a recycled ImageView replaces any earlier load for that view.
         Glide.with(context)
                 .load(valueList.get(position).DettaglioHomeFlag)
-                .into(mishomeFlag);
+                .into(homeFlag);
         Glide.with(context)
                 .load(valueList.get(position).DettaglioAwayFlag)
-                .into(misawayFlag);
+                .into(awayFlag);
 
         return vi;
     }
