@@ -109,8 +109,8 @@ public class InfoAdapterClass extends BaseAdapter {
 
                 // The league flag is a drawable looked up by name in the app package, not a URL;
                 // String.valueOf turns a null field into "null".
-                String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
-                legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+                String legaFlagName = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+                legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagName, null, null));
 
                 // The home and away flags, unlike the league flag, are loaded by Glide.
                 Glide.with(context).load(valueList.get(position).DettaglioHomeFlag).into(dettaglioHomeFlag);
@@ -154,9 +154,9 @@ public class InfoAdapterClass extends BaseAdapter {
 
 
                 ImageView dettaglioLegaFlag = convertView.findViewById(R.id.dettaglioBallon);
-                String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+                String legaFlagName = String.valueOf(valueList.get(position).DettaglioLegaFlag);
                 // This drawable lookup uses the parent's context rather than the stored one.
-                dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+                dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagName, null, null));
 
 
 
@@ -179,8 +179,8 @@ public class InfoAdapterClass extends BaseAdapter {
 
 
             ImageView dettaglioLegaFlag = convertView.findViewById(R.id.dettaglioBallon);
-            String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
-            dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+            String legaFlagName = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+            dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagName, null, null));
 
 
 

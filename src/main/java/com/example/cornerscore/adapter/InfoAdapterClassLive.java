@@ -109,8 +109,8 @@ public class InfoAdapterClassLive extends BaseAdapter {
 
                 // DettaglioLegaFlag names a drawable in the app package and is resolved with
                 // getIdentifier; a null field becomes the name "null".
-                String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
-                legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+                String legaFlagName = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+                legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagName, null, null));
 
                 // The team flags are loaded by Glide into views that are also kept in the holder.
                 Glide.with(context).load(valueList.get(position).DettaglioHomeFlag).into(dettaglioHomeFlag);
@@ -154,8 +154,8 @@ public class InfoAdapterClassLive extends BaseAdapter {
 
 
                 ImageView dettaglioLegaFlag = convertView.findViewById(R.id.dettaglioBallon);
-                String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
-                dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+                String legaFlagName = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+                dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagName, null, null));
 
 
 
@@ -178,8 +178,8 @@ public class InfoAdapterClassLive extends BaseAdapter {
 
 
             ImageView dettaglioLegaFlag = convertView.findViewById(R.id.dettaglioBallon);
-            String legaFlagUrl = String.valueOf(valueList.get(position).DettaglioLegaFlag);
-            dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagUrl, null, null));
+            String legaFlagName = String.valueOf(valueList.get(position).DettaglioLegaFlag);
+            dettaglioLegaFlag.setImageResource(parent.getContext().getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagName, null, null));
 
 
 
