@@ -48,8 +48,8 @@ public class MatchLiveAdapter extends FragmentPagerAdapter {
                 InfoFragmentLive infoFragment = new InfoFragmentLive(id, strDate, strDateText);
                 return infoFragment;
             case 1:
-                DettagliFragmentLive cateringFragment = new DettagliFragmentLive(id, strDate, strDateText);
-                return cateringFragment;
+                DettagliFragmentLive dettagliFragment = new DettagliFragmentLive(id, strDate, strDateText);
+                return dettagliFragment;
             case 2:
                 FormazioniFragmentLive formazioniFragmentLive = new FormazioniFragmentLive(id);
                 return formazioniFragmentLive;

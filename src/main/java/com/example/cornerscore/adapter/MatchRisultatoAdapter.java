@@ -44,8 +44,8 @@ public class MatchRisultatoAdapter extends FragmentPagerAdapter {
                 InfoFragment infoFragment = new InfoFragment(id, strDate, strDateText);
                 return infoFragment;
             case 1:
-                DettagliFragment cateringFragment = new DettagliFragment(id, strDate, strDateText);
-                return cateringFragment;
+                DettagliFragment dettagliFragment = new DettagliFragment(id, strDate, strDateText);
+                return dettagliFragment;
             // The line-ups tab uses the live fragment, the same one the live adapter uses.
             case 2:
                 FormazioniFragmentLive formazioniFragmentLive = new FormazioniFragmentLive(id);
