@@ -77,7 +77,7 @@ public class GolAdapterClass extends BaseAdapter {
             detailHolder.TextViewTeamAVGA = convertView.findViewById(R.id.squadraAVGA);
             detailHolder.TextViewTeamDONEA = convertView.findViewById(R.id.squadraDONEA);
             detailHolder.TextViewTeamCONCEA = convertView.findViewById(R.id.squadraCONCEA);
-            detailHolder.TextViewTeamFlag = convertView.findViewById(R.id.squadraIMG);
+            detailHolder.ImageViewTeamFlag = convertView.findViewById(R.id.squadraIMG);
 
 
             convertView.setTag(detailHolder);
@@ -108,7 +108,7 @@ public class GolAdapterClass extends BaseAdapter {
 
 
         // Glide loads the flag into the view looked up just above, which is the view already held
-        // by TextViewTeamFlag.
+        // by ImageViewTeamFlag.
         Glide.with(context).load(valueList.get(position).DettaglioSquadraFlag).into(squadraFlag);
 
 

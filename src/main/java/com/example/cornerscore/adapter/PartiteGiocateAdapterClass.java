@@ -94,7 +94,7 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
                 convertView = layoutInflater.inflate(R.layout.layout_partita_giocata_intestazione, null);
 
                 viewItem.TextViewPartitaGiocataData = convertView.findViewById(R.id.partitaGiocataIMGNAME);
-                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById(R.id.partitaGiocataIMGTEAM);
+                viewItem.ImageViewPartitaGiocataFlag = convertView.findViewById(R.id.partitaGiocataIMGTEAM);
                 convertView.setTag(viewItem);
                 ImageView imgView = convertView.findViewById(R.id.partitaGiocataIMGTEAM);
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);
@@ -109,7 +109,7 @@ public class PartiteGiocateAdapterClass extends BaseAdapter {
                 viewItem.TextViewPartitaGiocataAwayGol = convertView.findViewById(R.id.partitaGiocataAwayGol);
                 viewItem.TextViewPartitaGiocataHomeCorner = convertView.findViewById(R.id.partitaGiocataHomeCorner);
                 viewItem.TextViewPartitaGiocataAwayCorner = convertView.findViewById(R.id.partitaGiocataAwayCorner);
-                viewItem.TextViewPartitaGiocataFlag = convertView.findViewById(R.id.partitaGiocataFlag);
+                viewItem.ImageViewPartitaGiocataFlag = convertView.findViewById(R.id.partitaGiocataFlag);
                 convertView.setTag(viewItem);
                 ImageView imgView = convertView.findViewById(R.id.partitaGiocataFlag);
                 viewItem.TextViewPartitaGiocataData.setText(valueList.get(position).DettaglioPartitaData);

@@ -12,11 +12,7 @@ class ViewDettaglioPartitaGiocataItem {
     TextView TextViewPartitaGiocataAwayCorner;
     TextView TextViewPartitaGiocataAwayGol;
     TextView TextViewPartitaGiocataData;
-    /**
-     * Declared as an ImageView despite the TextView-style name, so it needs image calls, not
-     * setText.
-     */
-    ImageView TextViewPartitaGiocataFlag;
+    ImageView ImageViewPartitaGiocataFlag;
     TextView TextViewPartitaGiocataHome;
     TextView TextViewPartitaGiocataHomeCorner;
     TextView TextViewPartitaGiocataHomeGol;

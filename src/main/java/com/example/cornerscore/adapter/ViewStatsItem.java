@@ -17,11 +17,7 @@ class ViewStatsItem {
     TextView TextViewTeamDONEA;
     TextView TextViewTeamDONEG;
     TextView TextViewTeamDONEH;
-    /**
-     * Declared as an ImageView despite the TextView-style name, so it needs image calls, not
-     * setText.
-     */
-    ImageView TextViewTeamFlag;
+    ImageView ImageViewTeamFlag;
     TextView TextViewTeamId;
     TextView TextViewTeamName;
 
