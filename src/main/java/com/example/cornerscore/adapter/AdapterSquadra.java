@@ -27,7 +27,7 @@ import java.util.List;
 public class AdapterSquadra extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     private List<Squadra> data;
-    private List<Squadra> dataFiltered;
+    private List<Squadra> dataFull;
     private LayoutInflater inflater;
     private Context context;
     int currentPos=0;
@@ -40,7 +40,7 @@ public class AdapterSquadra extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Snapshot of the full list; filtering always starts from it, so clearing the query
         // restores every team. data is cleared and refilled in place, so the caller's list changes
         // too.
-        dataFiltered = new ArrayList<>(data);
+        dataFull = new ArrayList<>(data);
     }
 
     @Override
@@ -80,23 +80,23 @@ public class AdapterSquadra extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return squadraFilter;
     }
 
-    private Filter exampleFilter = new Filter() {
+    private Filter squadraFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Squadra> filteredList = new ArrayList<>();
 
             // An empty or null query returns all teams.
             if (constraint == null || constraint.length() == 0) {
-             filteredList.addAll(dataFiltered);
+             filteredList.addAll(dataFull);
             } else {
                 // Both sides are lower-cased; the query is also trimmed, so surrounding spaces
                 // don't block a match.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (Squadra team : dataFiltered) {
+                for (Squadra team : dataFull) {
                     if (team.getNome().toLowerCase().contains(filterPattern)) {
                         filteredList.add(team);
                     }
