@@ -3,13 +3,12 @@ package com.example.cornerscore.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -111,7 +110,7 @@ public class ScheduledLegaAdapter extends BaseAdapter{
      * it is, which holds only because no row is recycled.
      */
     @Override
-    public View getView(int position, View convertView, ViewGroup z){
+    public View getView(int position, View convertView, ViewGroup parent){
 
         if(convertView==null){
             ViewItemScheduled viewItem = new ViewItemScheduled();
@@ -121,7 +120,7 @@ public class ScheduledLegaAdapter extends BaseAdapter{
 
                 convertView = layoutInflater.inflate(R.layout.layout_partita_header, null);
 
-                viewItem.TextViewPartitaOrario = (TextView) convertView.findViewById(R.id.dettaglioGareLegaGiorno);
+                viewItem.TextViewPartitaOrario = convertView.findViewById(R.id.dettaglioGareLegaGiorno);
                 convertView.setTag(viewItem);
 
                 viewItem.TextViewPartitaOrario.setText(partite.get(position).getPartitaOrario());
@@ -129,23 +128,23 @@ public class ScheduledLegaAdapter extends BaseAdapter{
             }else {
                 convertView = layoutInflater.inflate(R.layout.layout_partita, null);
 
-                viewItem.TextViewPartitaOrario = (TextView) convertView.findViewById(R.id.matchOra);
-                viewItem.TextViewPartitaStatus = (TextView) convertView.findViewById(R.id.matchStatus);
-                viewItem.TextViewPartitaHome = (TextView) convertView.findViewById(R.id.home);
-                viewItem.TextViewPartitaAway = (TextView) convertView.findViewById(R.id.away);
-                viewItem.TextViewPartitaHomeGol = (TextView) convertView.findViewById(R.id.homeGol);
-                viewItem.TextViewPartitaAwayGol = (TextView) convertView.findViewById(R.id.awayGol);
-                viewItem.TextViewPartitaHomeRC = (TextView) convertView.findViewById(R.id.homeRCN);
-                viewItem.TextViewPartitaAwayRC = (TextView) convertView.findViewById(R.id.awayRCN);
-                viewItem.TextViewPartitaHomeCorner = (TextView) convertView.findViewById(R.id.homeCorner);
-                viewItem.TextViewPartitaAwayCorner = (TextView) convertView.findViewById(R.id.awayCorner);
+                viewItem.TextViewPartitaOrario = convertView.findViewById(R.id.matchOra);
+                viewItem.TextViewPartitaStatus = convertView.findViewById(R.id.matchStatus);
+                viewItem.TextViewPartitaHome = convertView.findViewById(R.id.home);
+                viewItem.TextViewPartitaAway = convertView.findViewById(R.id.away);
+                viewItem.TextViewPartitaHomeGol = convertView.findViewById(R.id.homeGol);
+                viewItem.TextViewPartitaAwayGol = convertView.findViewById(R.id.awayGol);
+                viewItem.TextViewPartitaHomeRC = convertView.findViewById(R.id.homeRCN);
+                viewItem.TextViewPartitaAwayRC = convertView.findViewById(R.id.awayRCN);
+                viewItem.TextViewPartitaHomeCorner = convertView.findViewById(R.id.homeCorner);
+                viewItem.TextViewPartitaAwayCorner = convertView.findViewById(R.id.awayCorner);
 
-                viewItem.homeFlag = (ImageView) convertView.findViewById(R.id.homeFlag);
-                viewItem.awayFlag = (ImageView) convertView.findViewById(R.id.awayFlag);
-                viewItem.homeRC = (ImageView) convertView.findViewById(R.id.homeRC);
-                viewItem.awayRC = (ImageView) convertView.findViewById(R.id.awayRC);
+                viewItem.homeFlag = convertView.findViewById(R.id.homeFlag);
+                viewItem.awayFlag = convertView.findViewById(R.id.awayFlag);
+                viewItem.homeRC = convertView.findViewById(R.id.homeRC);
+                viewItem.awayRC = convertView.findViewById(R.id.awayRC);
 
-                viewItem.fav = (ImageView) convertView.findViewById(R.id.fav);
+                viewItem.fav = convertView.findViewById(R.id.fav);
 
                 convertView.setTag(viewItem);
 
@@ -174,15 +173,15 @@ public class ScheduledLegaAdapter extends BaseAdapter{
                 // Only rows whose partitaTipo is "LIVE" (case ignored) get red time, goal and
                 // corner text; other rows keep the layout colours.
                 if(partite.get(position).partitaTipo.equalsIgnoreCase("LIVE")){
-                    viewItem.TextViewPartitaOrario.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaHomeGol.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaAwayGol.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaHomeCorner.setTextColor(0XFFFF0000);
-                    viewItem.TextViewPartitaAwayCorner.setTextColor(0XFFFF0000);
+                    viewItem.TextViewPartitaOrario.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaHomeGol.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaAwayGol.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaHomeCorner.setTextColor(Color.RED);
+                    viewItem.TextViewPartitaAwayCorner.setTextColor(Color.RED);
                 }
 
-                Glide.with(context).load((partite.get(position).partitaHomeFlag)).into(viewItem.homeFlag);
-                Glide.with(context).load((partite.get(position).partitaAwayFlag)).into(viewItem.awayFlag);
+                Glide.with(context).load(partite.get(position).partitaHomeFlag).into(viewItem.homeFlag);
+                Glide.with(context).load(partite.get(position).partitaAwayFlag).into(viewItem.awayFlag);
 
                 // Fields are copied into locals so the click listeners below can capture them as
                 // effectively final values.
