@@ -531,11 +531,11 @@ public class DettaglioAdapterClass extends BaseAdapter {
 
         // This is a drawable resource name looked up at runtime, not a URL, unlike the team flags
         // below.
-        String nomeBandieraLega = valueList.get(position).DettaglioLegaFlag;
+        String legaFlagName = valueList.get(position).DettaglioLegaFlag;
 
         // getIdentifier returns 0 when no drawable has this name in the com.cornerscore package.
         // Renaming drawables or changing the package breaks this without any error at build time.
-        legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + nomeBandieraLega, null, null));
+        legaFlag.setImageResource(context.getResources().getIdentifier("com.cornerscore:drawable/" + legaFlagName, null, null));
 
         // Team flags are loaded asynchronously by Glide from the value in the item. Calling into()
         // on a recycled ImageView replaces any earlier load for that view.

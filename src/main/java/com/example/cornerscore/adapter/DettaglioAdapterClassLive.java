@@ -420,10 +420,10 @@ public class DettaglioAdapterClassLive extends BaseAdapter {
 
 
         // League flag drawable is looked up by its name
-        String nomeBandieraLega  =  valueList.get(position).DettaglioLegaFlag;
+        String legaFlagName  =  valueList.get(position).DettaglioLegaFlag;
         // The drawable is resolved at run time from the name in DettaglioLegaFlag within the
         // com.cornerscore package. getIdentifier returns 0 when no drawable has that name.
-        legaFlag.setImageResource(context.getResources(). getIdentifier ("com.cornerscore:drawable/"+nomeBandieraLega,null,null));
+        legaFlag.setImageResource(context.getResources(). getIdentifier ("com.cornerscore:drawable/"+legaFlagName,null,null));
 
         String urlHome = valueList.get(position).DettaglioHomeFlag;
         String urlAway = valueList.get(position).DettaglioAwayFlag;
